@@ -1,0 +1,10 @@
+package com.renvetra.core.getmore.model;
+
+import com.renvetra.base.BaseResult;
+
+public interface OnGetMoreResult extends BaseResult {
+    void addMoreCoinResult(String coin);
+    void adCoinOpenAppResult(String response);
+    void addCoinDailyLoginResult(String response);
+
+}
