@@ -1,0 +1,112 @@
+package com.renvetra;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.renvetra.base.EMSharedPreferences;
+import com.renvetra.core.login.entity.FacebookAccountData;
+import com.renvetra.core.login.entity.ResCreateAccount;
+import com.renvetra.core.login.entity.ResInfoDevice;
+import com.renvetra.core.login.model.LoginModel;
+import com.renvetra.core.login.presenter.LoginPresenter;
+import com.renvetra.core.login.view.LoginView;
+import com.renvetra.network.NUtilities;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in server runs in-process on a free loopback port and the
+ * app's server setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRobolectric {
+    protected static StubServer server;
+    private static String address;
+    protected Context context;
+    protected EMSharedPreferences shared;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            ServerSocket socket = new ServerSocket(0);
+            int port = socket.getLocalPort();
+            socket.close();
+            server = StubServer.start(port);
+            address = "http://127.0.0.1:" + port + "/";
+        }
+        NUtilities.server = address;
+        context = RuntimeEnvironment.getApplication();
+        shared = new EMSharedPreferences(context);
+    }
+
+    /**
+     * Runs the main looper, where server replies arrive, until the condition holds.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Signs a Google user in through LoginPresenter and saves what LoginActivity saves.
+     */
+    protected FacebookAccountData signIn(String name, String email) throws Exception {
+        final ResCreateAccount[] reply = new ResCreateAccount[1];
+        LoginPresenter presenter = new LoginPresenter(new LoginModel());
+        presenter.attachView(new LoginView() {
+            @Override
+            public void createAccountSuccess(ResCreateAccount data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onGetMoreInfoSuccess(ResInfoDevice data) {
+            }
+
+            @Override
+            public void errorLoading(String message) {
+                throw new AssertionError(message);
+            }
+
+            @Override
+            public void errorByUser(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        presenter.createAccountFacebook(context, false, "g-" + email, name, email, "", "", "device-" + email, "VN", "Hanoi");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return reply[0] != null;
+            }
+        });
+        FacebookAccountData data = reply[0].getData();
+        shared.saveSessionId(reply[0].getSession_id());
+        shared.saveGoogleId("g-" + email);
+        shared.saveUserId(data.getUser_id());
+        shared.saveUserName(data.getUsername());
+        shared.saveEmail(data.getEmail());
+        shared.saveReferralCode(data.getReferral_code());
+        shared.saveCountry("VN");
+        shared.saveCity("Hanoi");
+        shared.saveBalance(data.getAccount().getBalance());
+        presenter.saveAppConfig(data.getApp_config(), shared);
+        return data;
+    }
+}
