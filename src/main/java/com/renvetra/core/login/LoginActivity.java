@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity implements LoginView, GoogleApiC
     @Override
     public void errorLoading(String message) {
         dialogLoading.dismiss();
-        if(message.equals("pvn")){
+        if(message.equals("vpn")){
             Util.showDialogVPN(this);
         }else{
             EMManager.getInstance().showToastError(context, message);
