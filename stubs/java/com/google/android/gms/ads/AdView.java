@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.AdView): a blank banner view
+// inflated from XML. No ad network is reached, so a loaded request shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for Fabric (io.fabric.sdk.android.Fabric): only records that it was set up, with which
+// kits; nothing is sent anywhere.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public class Fabric {
+
+    private static Fabric singleton;
+
+    private final Kit[] kits;
+    private final boolean debuggable;
+
+    private Fabric(Kit[] kits, boolean debuggable) {
+        this.kits = kits;
+        this.debuggable = debuggable;
+    }
+
+    public static Fabric with(Fabric fabric) {
+        singleton = fabric;
+        return fabric;
+    }
+
+    public static class Builder {
+
+        private Kit[] kits = new Kit[0];
+        private boolean debuggable;
+
+        public Builder(Context context) {
+        }
+
+        public Builder kits(Kit... kits) {
+            this.kits = kits;
+            return this;
+        }
+
+        public Builder debuggable(boolean debuggable) {
+            this.debuggable = debuggable;
+            return this;
+        }
+
+        public Fabric build() {
+            return new Fabric(kits, debuggable);
+        }
+    }
+}
