@@ -1,0 +1,70 @@
+package com.renvetra.core.payment;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.renvetra.R;
+import com.renvetra.utilities.Constant;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+public class PaypalTest extends PaymentTestBase {
+
+    /**
+     * Picks the amount at position ("1,5,10" USD at 1000 coins each), enters the PayPal id and
+     * confirms.
+     */
+    private void payOut(int position, String paypalId) {
+        clickRow(R.id.rc_paypal, position);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edtPaypalId)).setText(paypalId);
+        input.findViewById(R.id.btPayment).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private String success(String paypalId, String usd, String balance) {
+        return String.format(activity.getString(R.string.result_paypal_success), paypalId, usd + " USD", usd, balance);
+    }
+
+    @Test
+    public void paypalPayoutToNewBalance() throws Exception {
+        signInWithCoins("paypal.job@example.com", 6000);
+        open("paypal");
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rc_paypal))
+                .getAdapter().getItemCount());
+        payOut(1, "payee@example.com");
+        assertEquals(success("payee@example.com", "5", "1000"), awaitResult());
+        assertBalance("1000");
+    }
+
+    @Test
+    public void expiredSessionReLogsInAndSendsAgain() throws Exception {
+        signInWithCoins("paypal.session@example.com", 1000);
+        shared.saveSessionId("expired");
+        Constant.isLoginRepeat = true;
+        open("paypal");
+        payOut(0, "payee@example.com");
+        assertEquals(success("payee@example.com", "1", "0"), awaitResult());
+        assertNotEquals("expired", shared.getSessionId());
+    }
+
+    @Test
+    public void refusals() throws Exception {
+        signInWithCoins("paypal.refusals@example.com", 1000);
+        open("paypal");
+        clickRow(R.id.rc_paypal, 1);
+        assertEquals("Coin is not enough!", ShadowToast.getTextOfLatestToast());
+
+        clickRow(R.id.rc_paypal, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btPayment).performClick();
+        assertEquals("Paypal Id is empty!", ShadowToast.getTextOfLatestToast());
+    }
+}
