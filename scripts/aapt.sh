@@ -16,6 +16,10 @@ for f in "$T"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$T/aar/$n/AndroidManifest.xml" | head -1)")
   fi
 done
+mkdir -p "$T/test-classes"
+for f in "$T"/test-aars/*.aar; do
+  unzip -qq -o -j "$f" classes.jar -d "$T/test-aar" && unzip -qq -o "$T/test-aar/classes.jar" -d "$T/test-classes"
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets \
   -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
