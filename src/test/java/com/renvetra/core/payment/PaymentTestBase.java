@@ -56,13 +56,14 @@ abstract class PaymentTestBase extends AppRobolectric {
     }
 
     /**
-     * Waits for the reply dialog (not the progress dialog) and returns its message.
+     * Waits for the reply dialog (not the progress or confirm dialog) and returns its message.
      */
     protected String awaitResult() throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog.isShowing() && !(dialog instanceof ProgressDialog);
             }
         });
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -13,8 +13,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PaypalTest extends PaymentTestBase {
 
@@ -28,6 +30,7 @@ public class PaypalTest extends PaymentTestBase {
         ((EditText) input.findViewById(R.id.edtPaypalId)).setText(paypalId);
         input.findViewById(R.id.btPayment).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private String success(String paypalId, String usd, String balance) {
