@@ -3,11 +3,9 @@ package com.renvetra.core.payment.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.renvetra.R;
 import com.renvetra.core.payment.entity.Package;
@@ -19,7 +17,7 @@ import java.util.List;
  * Lists the operator's packages with their value and price in coins. Tapping one chooses it
  * (getaPackage) and words the confirm box for that package, number and operator.
  */
-public class AdapterPackage extends RecyclerView.Adapter<AdapterPackage.PackageHolder> {
+public class AdapterPackage extends RecyclerView.Adapter<TextHolder> {
     private Context context;
     private List<Package> listPackage;
     private String currency;
@@ -46,17 +44,16 @@ public class AdapterPackage extends RecyclerView.Adapter<AdapterPackage.PackageH
     }
 
     @Override
-    public PackageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-        return new PackageHolder(view);
+    public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextHolder(context, parent);
     }
 
     @Override
-    public void onBindViewHolder(PackageHolder holder, int position) {
+    public void onBindViewHolder(TextHolder holder, int position) {
         final Package pack = listPackage.get(position);
         // Same coin price as RewardPresenter.payment sends as the amount.
         int coin = (int) (pack.getSatoshiPrice() * Constant.btcPerCoin / 1E08);
-        holder.txtPackage.setText(pack.getValue() + " " + currency + "\n" + coin + " coins");
+        holder.txtRow.setText(pack.getValue() + " " + currency + "\n" + coin + " coins");
         holder.itemView.setBackgroundColor(pack.isChoose() ? Color.LTGRAY : Color.TRANSPARENT);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,14 +73,5 @@ public class AdapterPackage extends RecyclerView.Adapter<AdapterPackage.PackageH
     @Override
     public int getItemCount() {
         return listPackage == null ? 0 : listPackage.size();
-    }
-
-    class PackageHolder extends RecyclerView.ViewHolder {
-        TextView txtPackage;
-
-        public PackageHolder(View itemView) {
-            super(itemView);
-            txtPackage = (TextView) itemView.findViewById(android.R.id.text1);
-        }
     }
 }
