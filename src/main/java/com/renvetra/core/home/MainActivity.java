@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements HomeView, AddCoinView,
     @Override
     public void addCoinInstallAppSuccess(String result) {
         try {
-            shared.saveBalance(new JSONObject(result).getString("balance"));
+            shared.saveBalance(new JSONObject(result).getJSONObject("account").getString("balance"));
             SharedPreferences listAppInstalled = getSharedPreferences("listAppInstalled", Context.MODE_PRIVATE);
             listAppInstalled.edit().putString(new Gson().toJson(appCoinInstalled), System.currentTimeMillis() + "-0").apply();
             updateTotalCoin();
