@@ -1,0 +1,253 @@
+package com.renvetra.core.getcoin;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.renvetra.AppRobolectric;
+import com.renvetra.R;
+import com.renvetra.core.getcoin.entity.AppCoin;
+import com.renvetra.core.home.MainActivity;
+import com.renvetra.utilities.Constant;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The get-coin tab inside the home screen: offered apps, install rewards and daily open rewards.
+ */
+@Config(qualifiers = "w360dp-h900dp")
+public class GetCoinTest extends AppRobolectric {
+    private static final long HOUR = 3600000L;
+
+    private MainActivity home;
+
+    @Before
+    public void resetConstants() {
+        Constant.appCoin = null;
+        Constant.isLoginRepeat = true;
+    }
+
+    private MainActivity openHome() {
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return home;
+    }
+
+    /**
+     * Each row as "title button", read through the tab's own adapter; a loading row as "loading".
+     */
+    private List<String> rows(int listId) {
+        RecyclerView list = (RecyclerView) home.findViewById(listId);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView title = (TextView) holder.itemView.findViewById(R.id.txt_title);
+            rows.add(title == null ? "loading" : title.getText() + " "
+                    + ((TextView) holder.itemView.findViewById(R.id.btn_install)).getText());
+        }
+        return rows;
+    }
+
+    private List<String> waitForOffers() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> rows = rows(R.id.rc_app_install);
+                return !rows.isEmpty() && !rows.contains("loading");
+            }
+        });
+        return rows(R.id.rc_app_install);
+    }
+
+    private void clickRow(int listId, int position) {
+        RecyclerView list = (RecyclerView) home.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private String latestMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private Intent pressOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private void waitForBalance(final int balance) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shared.getBalance().equals(String.valueOf(balance));
+            }
+        });
+    }
+
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    private SharedPreferences prefs(String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Moves every stored time of the preferences file back by the given milliseconds.
+     */
+    private void age(String name, long millis) {
+        SharedPreferences.Editor editor = prefs(name).edit();
+        for (Map.Entry<String, ?> entry : prefs(name).getAll().entrySet()) {
+            String[] value = entry.getValue().toString().split("-", 2);
+            editor.putString(entry.getKey(), (Long.parseLong(value[0]) - millis) + (value.length > 1 ? "-" + value[1] : ""));
+        }
+        editor.apply();
+    }
+
+    @Test
+    public void listShowsSystemAppsThenAppNextOffersNotInstalled() throws Exception {
+        signIn("Offers", "list@getcoin.test");
+        install("com.example.recipebox");
+        openHome();
+        assertEquals(Arrays.asList("Quick Notes +100", "Lunar Calendar +80", "Bright Light +60",
+                "Puzzle Garden +50", "Word Sprint +37"), waitForOffers());
+    }
+
+    @Test
+    public void appNextOfferStoresClickShowsWaitGuideOpensStoreThenWaits() throws Exception {
+        signIn("Clicker", "click@getcoin.test");
+        openHome();
+        waitForOffers();
+        clickRow(R.id.rc_app_install, 5);
+        assertEquals(Constant.appNextGuideWait, latestMessage());
+        assertEquals("market://details?id=com.example.wordsprint", pressOk().getDataString());
+        String stored = prefs("appNextInstalled").getAll().keySet().iterator().next();
+        assertEquals("com.example.wordsprint", new Gson().fromJson(stored, AppCoin.class).getApp_code());
+
+        openHome();
+        assertEquals("Word Sprint Wait", waitForOffers().get(0));
+    }
+
+    @Test
+    public void systemAppGuideIsItsOwnMessageElseTheDefaultAndMarksTheApp() throws Exception {
+        signIn("System", "system@getcoin.test");
+        openHome();
+        waitForOffers();
+        clickRow(R.id.rc_app_install, 0);
+        assertEquals("Open Quick Notes once after installing it.", latestMessage());
+        assertEquals("com.example.quicknotes", Constant.appCoin.getApp_code());
+        assertEquals("market://details?id=com.example.quicknotes", pressOk().getDataString());
+
+        clickRow(R.id.rc_app_install, 2);
+        assertEquals("Install the app and open it to get your coins.", latestMessage());
+        assertEquals("com.example.flashlight", Constant.appCoin.getApp_code());
+    }
+
+    @Test
+    public void appNextInstallPastWaitIsRewardedThenListedOnOpenAppNextDay() throws Exception {
+        signIn("Installer", "install@getcoin.test");
+        int before = Integer.parseInt(shared.getBalance());
+        openHome();
+        waitForOffers();
+        clickRow(R.id.rc_app_install, 3);
+        clickRow(R.id.rc_app_install, 5);
+        age("appNextInstalled", 2 * HOUR);
+        install("com.example.wordsprint");
+
+        openHome();
+        waitForBalance(before + 37);
+        assertEquals("You were add coin when installed app Word Sprint", latestMessage());
+        assertTrue(prefs("appNextInstalled").getAll().isEmpty());
+        assertEquals(Arrays.asList(), rows(R.id.rc_open_app));
+
+        age("listAppInstalled", 24 * HOUR);
+        openHome();
+        assertEquals(Arrays.asList("Word Sprint +7"), rows(R.id.rc_open_app));
+    }
+
+    @Test
+    public void openAppLaunchesItAddsCoinsAndHidesItUntilNextDay() throws Exception {
+        signIn("Opener", "open@getcoin.test");
+        int before = Integer.parseInt(shared.getBalance());
+        AppCoin app = new AppCoin();
+        app.setApp_code("com.example.puzzlegarden");
+        app.setApp_title("Puzzle Garden");
+        app.setCoin(50);
+        app.setAdsNetwork("AppNext");
+        prefs("listAppInstalled").edit().putString(new Gson().toJson(app), (System.currentTimeMillis() - 50 * HOUR) + "-0").apply();
+        ComponentName launcher = new ComponentName("com.example.puzzlegarden", "com.example.puzzlegarden.Main");
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+
+        openHome();
+        assertEquals(Arrays.asList("Puzzle Garden +10"), rows(R.id.rc_open_app));
+        clickRow(R.id.rc_open_app, 0);
+        assertEquals(Constant.messageOpenApp, latestMessage());
+        assertEquals("com.example.puzzlegarden", pressOk().getPackage());
+        waitForBalance(before + 10);
+        assertTrue(prefs("listAppInstalled").getString(new Gson().toJson(app), "").endsWith("-2"));
+        assertEquals(Arrays.asList(), rows(R.id.rc_open_app));
+    }
+
+    @Test
+    public void expiredSessionLogsInAgainAndReloadsTheList() throws Exception {
+        signIn("Expired", "expired@getcoin.test");
+        shared.saveSessionId("expired");
+        openHome();
+        assertEquals(6, waitForOffers().size());
+        assertNotEquals("expired", shared.getSessionId());
+    }
+
+    @Test
+    public void vpnReplyShowsVpnDialog() throws Exception {
+        signIn("Vpn", "vpn@getcoin.test");
+        server.proxyList.add("127.0.0.1");
+        try {
+            openHome();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                    return dialog != null && "VPN or proxy".equals(String.valueOf(shadowOf(dialog).getTitle()));
+                }
+            });
+        } finally {
+            server.proxyList.remove("127.0.0.1");
+        }
+    }
+}
