@@ -83,6 +83,7 @@ public class ClickGetCoinActivity extends BaseActivity implements ClickCoinView 
                     // Saved on every tap, so the count is kept even if the screen is left
                     // mid-session.
                     shared.saveCoinClicked(valueClick);
+                    presenter.updateCoinAfterClick(shared, 1);
                     flipMeter.setValue(valueClick, true, true);
 
                     final float x = event.getX();

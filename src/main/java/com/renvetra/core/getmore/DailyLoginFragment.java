@@ -114,6 +114,7 @@ public class DailyLoginFragment extends BaseFragment implements GetMoreView, ReL
                     // reLoginSuccess repeats the check-in request once this login completes.
                     reLoginPresenter = new ReLoginPresenter(reLoginModel, sharedP);
                     reLoginPresenter.attachView(this);
+                    reLoginPresenter.reLogin(context);
                 }
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);

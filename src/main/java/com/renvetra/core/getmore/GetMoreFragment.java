@@ -106,6 +106,9 @@ public class GetMoreFragment extends BaseFragment implements GetMoreView, ReLogi
             }
         }
 
+        listAds.add(new AdsNetwork("getMoreCoin", R.drawable.ic_coin_get, getString(R.string.click_get_coin), getString(R.string.click_get_coin_description)));
+        listAds.add(new AdsNetwork("luckyWheel", R.drawable.ic_coin_get, getString(R.string.lucky_wheel), getString(R.string.lucky_wheel_description)));
+
 
         superRewards = new SuperRewards(getResources(), "moneyapp.com.getmoneyapp");
         initAdcolony();
@@ -268,7 +271,7 @@ public class GetMoreFragment extends BaseFragment implements GetMoreView, ReLogi
         try {
             JSONObject objectResult = new JSONObject(thr);
             String mess = "SESSION_INVALID:";
-            if (objectResult.getString("status").equals("pvn")) {
+            if (objectResult.getString("status").equals("vpn")) {
                 Util.showDialogVPN(getActivity());
             } else if (objectResult.getString("status").equals("1") && objectResult.getString("message").startsWith(mess)) {
                 if (Constant.isLoginRepeat) {
