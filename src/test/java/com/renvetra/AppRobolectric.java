@@ -12,11 +12,14 @@ import com.renvetra.core.login.presenter.LoginPresenter;
 import com.renvetra.core.login.view.LoginView;
 import com.renvetra.network.NUtilities;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
@@ -45,6 +48,11 @@ public abstract class AppRobolectric {
             address = "http://127.0.0.1:" + port + "/";
         }
         NUtilities.server = address;
+        // ButterKnife turns its click guard back on by a post to the looper; a test that ends
+        // right after a click would leave it off for the next test.
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
         context = RuntimeEnvironment.getApplication();
         shared = new EMSharedPreferences(context);
     }
