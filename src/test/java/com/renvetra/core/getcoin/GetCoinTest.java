@@ -53,10 +53,15 @@ public class GetCoinTest extends AppRobolectric {
         Constant.isLoginRepeat = true;
     }
 
-    private MainActivity openHome() {
+    private void openHome() {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        return home;
+    }
+
+    private void openOffers(String email) throws Exception {
+        signIn("Get Coin", email);
+        openHome();
+        waitForOffers();
     }
 
     /**
@@ -147,9 +152,7 @@ public class GetCoinTest extends AppRobolectric {
 
     @Test
     public void appNextOfferStoresClickShowsWaitGuideOpensStoreThenWaits() throws Exception {
-        signIn("Clicker", "click@getcoin.test");
-        openHome();
-        waitForOffers();
+        openOffers("click@getcoin.test");
         clickRow(R.id.rc_app_install, 5);
         assertEquals(Constant.appNextGuideWait, latestMessage());
         assertEquals("market://details?id=com.example.wordsprint", pressOk().getDataString());
@@ -162,9 +165,7 @@ public class GetCoinTest extends AppRobolectric {
 
     @Test
     public void systemAppGuideIsItsOwnMessageElseTheDefaultAndMarksTheApp() throws Exception {
-        signIn("System", "system@getcoin.test");
-        openHome();
-        waitForOffers();
+        openOffers("system@getcoin.test");
         clickRow(R.id.rc_app_install, 0);
         assertEquals("Open Quick Notes once after installing it.", latestMessage());
         assertEquals("com.example.quicknotes", Constant.appCoin.getApp_code());
@@ -177,10 +178,8 @@ public class GetCoinTest extends AppRobolectric {
 
     @Test
     public void appNextInstallPastWaitIsRewardedThenListedOnOpenAppNextDay() throws Exception {
-        signIn("Installer", "install@getcoin.test");
+        openOffers("install@getcoin.test");
         int before = Integer.parseInt(shared.getBalance());
-        openHome();
-        waitForOffers();
         clickRow(R.id.rc_app_install, 3);
         clickRow(R.id.rc_app_install, 5);
         age("appNextInstalled", 2 * HOUR);

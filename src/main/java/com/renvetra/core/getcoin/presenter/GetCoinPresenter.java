@@ -73,6 +73,7 @@ public class GetCoinPresenter extends BasePresenter<GetCoinView> implements OnGe
                 try {
                     packageManager.getPackageInfo(app.getString("androidPackage"), 0);
                 } catch (PackageManager.NameNotFoundException e) {
+                    // not on the device, so it is offered
                     inputData.add(new FilterInputData(app.getString("androidPackage"), app.getString("title"),
                             app.getString("desc"), app.getString("urlApp"), app.getString("urlImg"),
                             app.getString("campaignId"), app.getString("revenueRate")));
