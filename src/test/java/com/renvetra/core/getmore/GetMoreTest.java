@@ -113,6 +113,7 @@ public class GetMoreTest extends AppRobolectric {
         assertTrue(((TextView) home.findViewById(R.id.txt_title_top)).getText().toString().contains("23:59"));
 
         checkIn.performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("Sorry, You have checked in today", ShadowToast.getTextOfLatestToast());
     }
 

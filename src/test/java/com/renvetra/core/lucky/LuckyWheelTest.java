@@ -40,6 +40,7 @@ public class LuckyWheelTest extends AppRobolectric {
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), shared.getDateClick());
 
         rotate.performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(activity.getString(R.string.already_drawn), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,65 +1,35 @@
 package com.renvetra.core.lucky.model;
 
-import android.util.Base64;
+import com.renvetra.core.getmore.model.ClickCoinModel;
+import com.renvetra.core.getmore.model.OnClickCoinResult;
 
-import com.renvetra.base.BaseModel;
-import com.renvetra.network.APIService;
-import com.renvetra.network.NUtilities;
-
-import java.io.UnsupportedEncodingException;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.Response;
+/**
+ * Sends the prize as ClickCoinModel sends a tap: the reply's account goes to resultLuckyWheel.
+ */
+public class LuckyWheelModel extends ClickCoinModel {
 
-import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+    public void setResult(final OnLuckyWheelResult result) {
+        super.setResult(new OnClickCoinResult() {
+            @Override
+            public void updateCoinClickResult(JSONObject response) {
+                result.resultLuckyWheel(response);
+            }
 
-public class LuckyWheelModel extends BaseModel {
+            @Override
+            public void resultError(String error) {
+                result.resultError(error);
+            }
 
-    private OnLuckyWheelResult result;
-
-    public void setResult(OnLuckyWheelResult result) {
-        this.result = result;
+            @Override
+            public void resultErrorByUser(String error) {
+                result.resultErrorByUser(error);
+            }
+        });
     }
 
     public void addCoinLuckyWheel(String jsonInput) {
-        APIService apiService = NUtilities.getApiService();
-        try {
-            apiService.connectServer(Base64.encodeToString(jsonInput.getBytes("UTF-8"), Base64.DEFAULT))
-                    .subscribeOn(Schedulers.newThread())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Response<String>>() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            result.resultError(errorConnect);
-                        }
-
-                        @Override
-                        public void onNext(Response<String> response) {
-                            code = response.code();
-                            if (code >= 200 && code < 400) {
-                                try {
-                                    JSONObject jsonObject = new JSONObject(response.body());
-                                    if (jsonObject.getString("status").equals("0")) {
-                                        result.resultLuckyWheel(jsonObject.getJSONObject("account"));
-                                    } else {
-                                        result.resultErrorByUser(response.body());
-                                    }
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        }
-                    });
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        updateCoinAfterClick(jsonInput);
     }
 }
