@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server (POST /api), the device-info lookup (GET /device-info), the
  * AppNext offer feed (GET /appnext), the proxy check (GET /proxy-check) and the analytics
- * endpoints (/track/, /engage/, /groups/, /decide). One JDK HttpServer on 127.0.0.1; its state
+ * endpoints (/track/, /engage/, /decide). One JDK HttpServer on 127.0.0.1; its state
  * lives in memory and its tables come from the data folder (stubs/data).
  */
 package stubserver;
@@ -114,7 +114,7 @@ public class StubServer {
         } else if (path.equals("/proxy-check")) {
             boolean proxy = proxyList.contains(caller) || (query.get("ip") != null && proxyList.contains(query.get("ip")));
             reply = "{\"status\":\"" + (proxy ? "success" : "fail") + "\"}";
-        } else if (path.startsWith("/track") || path.startsWith("/engage") || path.startsWith("/groups")) {
+        } else if (path.startsWith("/track") || path.startsWith("/engage")) {
             reply = "1";
         } else if (path.startsWith("/decide")) {
             reply = "{}";
