@@ -250,6 +250,8 @@ class Api {
             return refuse("You cannot enter your own referral code");
         }
         user.referredBy = code;
+        addCoins(owner, appConfig.get("invite_screen_coin_received").getAsInt(), "INVITE_FRIEND",
+                "Friend " + user.username + " entered your referral code", null);
         return addCoins(user, appConfig.get("enter_referral_coin_received").getAsInt(), "REFERRAL_CODE",
                 "Referral code " + code, null);
     }

@@ -1,7 +1,10 @@
 package com.renvetra;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.renvetra.base.EMSharedPreferences;
 import com.renvetra.core.login.entity.FacebookAccountData;
@@ -69,6 +72,22 @@ public abstract class AppRobolectric {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Touches the middle of the view where it lies on screen, through the activity's window, so
+     * a view with no room is missed.
+     */
+    protected static void tap(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

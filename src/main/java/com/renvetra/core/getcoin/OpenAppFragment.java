@@ -162,8 +162,7 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
                     // Whole days since the start time, truncated, so 3.9 days gives 3.
                     long dayOpen = long1 / (1000 * 60 * 60 * 24);
                     L.e("ccc", dayOpen + " " + System.currentTimeMillis() + " " + Long.parseLong(entry.getValue().toString().split("-")[0]));
-                    // Holds the day of the last entry processed, which adCoinOpenAppSuccess later
-                    // stores as the rewarded day.
+                    // Holds the day of the last entry processed.
                     dayOpenApp = Integer.parseInt(dayOpen + "");
                     List<ApplicationInfo> packages;
                     PackageManager pm;
@@ -197,9 +196,9 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
     }
 
     /**
-     * Saves the new balance, then records dayOpenApp as the app's last rewarded day while keeping
-     * its start time. For example "5000-2" becomes "5000-3", which hides the app until a later
-     * day.
+     * Saves the new balance, then records the tapped app's own day since its start time as its
+     * last rewarded day while keeping that start time. For example "5000-2" becomes "5000-3" on
+     * day 3, which hides the app until a later day.
      */
     @Override
     public void adCoinOpenAppSuccess(String result) {
@@ -211,7 +210,7 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
             String openNumber = listAppInstalled.getString(new Gson().toJson(appCoinOpen), null);
             if (openNumber != null) {
                 String str[] = openNumber.split("-");
-                openNumber = str[0] + "-" + dayOpenApp;
+                openNumber = str[0] + "-" + (System.currentTimeMillis() - Long.parseLong(str[0])) / (1000 * 60 * 60 * 24);
                 SharedPreferences.Editor editor = listAppInstalled.edit();
                 editor.putString(new Gson().toJson(appCoinOpen), openNumber);
                 editor.apply();

@@ -207,7 +207,7 @@ public class GetMoreFragment extends BaseFragment implements GetMoreView, ReLogi
                 EMManager.getInstance().nextFragmentTag(getFragmentManager(), R.id.frame_home, dailyLoginFragment, "dailyLoginFragment");
 
             } else if (key.equals("adcolony")) {
-                if (sharedP.getAdcolonyTime() != 0 && System.currentTimeMillis() - sharedP.getAdcolonyTime() >= 86400000 && sharedP.getCountAdcolonyShow() >= Constant.countDailyAdcolony) {
+                if (sharedP.getAdcolonyTime() != 0 && System.currentTimeMillis() - sharedP.getAdcolonyTime() < 86400000 && sharedP.getCountAdcolonyShow() >= Constant.countDailyAdcolony) {
                     Toast.makeText(getActivity(), "No Video!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (adVideo != null && !adVideo.isExpired()) {

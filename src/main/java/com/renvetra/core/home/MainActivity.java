@@ -100,11 +100,13 @@ public class MainActivity extends BaseActivity implements HomeView, AddCoinView,
     }
 
     /**
-     * A system app clicked on the get coin tab (Constant.appCoin) earns its coins once installed.
+     * Shows the balance that other screens saved, and a system app clicked on the get coin tab
+     * (Constant.appCoin) earns its coins once installed.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        updateTotalCoin();
         if (Constant.appCoin != null && isPackageInstalled(Constant.appCoin.getApp_code())) {
             appCoinInstalled = Constant.appCoin;
             addCoinPresenter.addCoinFinishInstallApp(shared);
@@ -163,15 +165,30 @@ public class MainActivity extends BaseActivity implements HomeView, AddCoinView,
                         new GetMoreFragment(), Keys.FRAGMENT_GET_MORE);
                 break;
             case R.id.btn_redeem:
-                Intent intent = new Intent(context, PaymentActivity.class);
-                intent.putExtra(Keys.KEY_SEND_1, Constant.isEnableRecharge ? "recharge" : "paypal");
-                startActivity(intent);
+                if (Constant.isEnableRecharge && Constant.isPaypal) {
+                    new AlertDialog.Builder(this).setTitle(getString(R.string.redeem))
+                            .setItems(new String[]{getString(R.string.redeem_recharge), getString(R.string.redeem_paypal)},
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            openPayment(which == 0 ? "recharge" : "paypal");
+                                        }
+                                    }).show();
+                } else {
+                    openPayment(Constant.isEnableRecharge ? "recharge" : "paypal");
+                }
                 break;
             case R.id.btn_profile:
                 EMManager.getInstance().nextFragmentNoBack(getSupportFragmentManager(), R.id.frame_home,
                         new ProfileFragment(), "profileFragment");
                 break;
         }
+    }
+
+    private void openPayment(String way) {
+        Intent intent = new Intent(context, PaymentActivity.class);
+        intent.putExtra(Keys.KEY_SEND_1, way);
+        startActivity(intent);
     }
 
     @Override

@@ -196,31 +196,52 @@ public class GetCoinTest extends AppRobolectric {
         assertEquals(Arrays.asList("Word Sprint +7"), rows(R.id.rc_open_app));
     }
 
-    @Test
-    public void openAppLaunchesItAddsCoinsAndHidesItUntilNextDay() throws Exception {
-        signIn("Opener", "open@getcoin.test");
-        int before = Integer.parseInt(shared.getBalance());
+    /**
+     * Stores an installed, launchable AppNext app as GetCoinFragment does, installed the given
+     * milliseconds ago and not yet rewarded for opening.
+     */
+    private AppCoin storeInstalled(String packageName, String title, int coin, long age) {
         AppCoin app = new AppCoin();
-        app.setApp_code("com.example.puzzlegarden");
-        app.setApp_title("Puzzle Garden");
-        app.setCoin(50);
+        app.setApp_code(packageName);
+        app.setApp_title(title);
+        app.setCoin(coin);
         app.setAdsNetwork("AppNext");
-        prefs("listAppInstalled").edit().putString(new Gson().toJson(app), (System.currentTimeMillis() - 50 * HOUR) + "-0").apply();
-        ComponentName launcher = new ComponentName("com.example.puzzlegarden", "com.example.puzzlegarden.Main");
+        prefs("listAppInstalled").edit().putString(new Gson().toJson(app), (System.currentTimeMillis() - age) + "-0").apply();
+        ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
         ShadowPackageManager packages = shadowOf(context.getPackageManager());
         packages.addActivityIfNotPresent(launcher);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(launcher, filter);
+        return app;
+    }
+
+    private void openAndAwait(String row, String packageName, int balance) throws Exception {
+        clickRow(R.id.rc_open_app, rows(R.id.rc_open_app).indexOf(row));
+        assertEquals(Constant.messageOpenApp, latestMessage());
+        assertEquals(packageName, pressOk().getPackage());
+        waitForBalance(balance);
+    }
+
+    @Test
+    public void openAppRewardsEachAppOnceOnItsOwnDay() throws Exception {
+        signIn("Opener", "open@getcoin.test");
+        int before = Integer.parseInt(shared.getBalance());
+        AppCoin garden = storeInstalled("com.example.puzzlegarden", "Puzzle Garden", 50, 50 * HOUR);
+        AppCoin sprint = storeInstalled("com.example.wordsprint", "Word Sprint", 37, 26 * HOUR);
 
         openHome();
-        assertEquals(Arrays.asList("Puzzle Garden +10"), rows(R.id.rc_open_app));
-        clickRow(R.id.rc_open_app, 0);
-        assertEquals(Constant.messageOpenApp, latestMessage());
-        assertEquals("com.example.puzzlegarden", pressOk().getPackage());
-        waitForBalance(before + 10);
-        assertTrue(prefs("listAppInstalled").getString(new Gson().toJson(app), "").endsWith("-2"));
+        assertEquals(2, rows(R.id.rc_open_app).size());
+        openAndAwait("Puzzle Garden +10", "com.example.puzzlegarden", before + 10);
+        assertEquals(Arrays.asList("Word Sprint +7"), rows(R.id.rc_open_app));
+        openAndAwait("Word Sprint +7", "com.example.wordsprint", before + 17);
         assertEquals(Arrays.asList(), rows(R.id.rc_open_app));
+        assertTrue(prefs("listAppInstalled").getString(new Gson().toJson(garden), "").endsWith("-2"));
+        assertTrue(prefs("listAppInstalled").getString(new Gson().toJson(sprint), "").endsWith("-1"));
+
+        age("listAppInstalled", 24 * HOUR);
+        openHome();
+        assertEquals(2, rows(R.id.rc_open_app).size());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +48,9 @@ public class GetMoreTest extends AppRobolectric {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.rc_get_more);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.txt_title)).getText().toString().equals(home.getString(title))) {
+            TextView rowTitle = (TextView) row.findViewById(R.id.txt_title);
+            if (rowTitle.getText().toString().equals(home.getString(title))) {
+                assertTrue("no room for " + rowTitle.getText(), rowTitle.getWidth() >= rowTitle.getPaint().measureText(rowTitle.getText().toString()));
                 row.performClick();
                 shadowOf(getMainLooper()).idle();
                 return;
@@ -140,13 +141,20 @@ public class GetMoreTest extends AppRobolectric {
     }
 
     @Test
-    public void adColonyLimitReachedADayAgoShowsNoVideoAndResetsCount() throws Exception {
+    public void adColonyDailyLimitRefusesTheSameDayAndPlaysTheNextDay() throws Exception {
         openGetMore("limit@getmore.test");
-        shared.saveAdcolonyTime(System.currentTimeMillis() - 2 * 86400000L);
-        shared.saveCountAdcolonyShow(Constant.countDailyAdcolony);
+        int before = Integer.parseInt(shared.getBalance());
+        for (int video = 1; video <= Constant.countDailyAdcolony; video++) {
+            clickRow(R.string.adcolony);
+            waitForBalance(before + video * Constant.adcolonyCoin);
+        }
         clickRow(R.string.adcolony);
         assertEquals("No Video!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, shared.getCountAdcolonyShow());
+        assertEquals(Constant.countDailyAdcolony, shared.getCountAdcolonyShow());
+
+        shared.saveAdcolonyTime(shared.getAdcolonyTime() - 86400000L);
+        clickRow(R.string.adcolony);
+        waitForBalance(before + (Constant.countDailyAdcolony + 1) * Constant.adcolonyCoin);
     }
 
     @Test
@@ -172,7 +180,7 @@ public class GetMoreTest extends AppRobolectric {
         signIn("Tapper", "tap@getmore.test");
         int before = Integer.parseInt(shared.getBalance());
         ClickGetCoinActivity activity = Robolectric.setupActivity(ClickGetCoinActivity.class);
-        activity.findViewById(R.id.img_character_click).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tap(activity, activity.findViewById(R.id.img_character_click));
         waitForBalance(before + 1);
         assertEquals(-1, shared.getCoinClicked());
     }

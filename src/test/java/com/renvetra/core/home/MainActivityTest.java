@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -118,6 +119,7 @@ public class MainActivityTest extends AppRobolectric {
     public void redeemAndHistoryDropDownOpenTheirScreens() throws Exception {
         signIn("Home", "home-redeem@test.example");
         Constant.isEnableRecharge = true;
+        Constant.isPaypal = false;
         open();
         click(R.id.btn_redeem);
         Intent payment = shadowOf(home).getNextStartedActivity();
@@ -128,6 +130,16 @@ public class MainActivityTest extends AppRobolectric {
         click(R.id.btn_redeem);
         assertEquals("paypal", shadowOf(home).getNextStartedActivity().getStringExtra(Keys.KEY_SEND_1));
 
+        Constant.isEnableRecharge = true;
+        String[] ways = {"recharge", "paypal"};
+        for (int way = 0; way < ways.length; way++) {
+            click(R.id.btn_redeem);
+            ShadowAlertDialog choice = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals(Arrays.asList("Mobile recharge", "PayPal"), Arrays.asList(choice.getItems()));
+            choice.clickOnItem(way);
+            assertEquals(ways[way], shadowOf(home).getNextStartedActivity().getStringExtra(Keys.KEY_SEND_1));
+        }
+
         click(R.id.txt_total_coin);
         Spinner drop = (Spinner) home.findViewById(R.id.sp_click_coin);
         drop.getAdapter().getDropDownView(0, null, drop).findViewById(R.id.tvContent).performClick();
@@ -137,7 +149,17 @@ public class MainActivityTest extends AppRobolectric {
     }
 
     @Test
-    public void referralCodeIsAcceptedOnce() throws Exception {
+    public void balanceSavedOnAnotherScreenShowsWhenHomeResumes() throws Exception {
+        signIn("Home", "home-resume@test.example");
+        open();
+        controller.pause().stop();
+        shared.saveBalance("4321");
+        controller.restart().resume();
+        assertEquals("4.321", ((TextView) home.findViewById(R.id.txt_total_coin)).getText().toString());
+    }
+
+    @Test
+    public void referralCodeIsAcceptedOnceAndRewardsItsOwner() throws Exception {
         String code = signIn("Friend", "home-friend@test.example").getReferral_code();
         signIn("Newcomer", "home-newcomer@test.example");
         open();
@@ -147,6 +169,8 @@ public class MainActivityTest extends AppRobolectric {
 
         enterReferralCode(code);
         awaitToast("You have already entered a referral code");
+        assertEquals(String.valueOf(Constant.inviteCoin),
+                signIn("Friend", "home-friend@test.example").getAccount().getBalance());
     }
 
     @Test

@@ -27,7 +27,7 @@ public class LuckyWheelTest extends AppRobolectric {
         final String before = shared.getBalance();
         LuckyWheelActivity activity = Robolectric.setupActivity(LuckyWheelActivity.class);
         View rotate = activity.findViewById(R.id.btn_rotate);
-        rotate.performClick();
+        tap(activity, rotate);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         waitFor(new Callable<Boolean>() {
             @Override
@@ -39,8 +39,7 @@ public class LuckyWheelTest extends AppRobolectric {
         assertTrue(Arrays.asList(activity.prizeAmounts).contains(String.valueOf(prize)));
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), shared.getDateClick());
 
-        rotate.performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(activity, rotate);
         assertEquals(activity.getString(R.string.already_drawn), ShadowToast.getTextOfLatestToast());
     }
 }
