@@ -63,7 +63,6 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
     private AppCoin appCoinOpen;
     private ReLoginModel reLoginModel;
     private ReLoginPresenter reLoginPresenter;
-    private int dayOpenApp;
 
     public OpenAppFragment() {
         // Required empty public constructor
@@ -162,8 +161,6 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
                     // Whole days since the start time, truncated, so 3.9 days gives 3.
                     long dayOpen = long1 / (1000 * 60 * 60 * 24);
                     L.e("ccc", dayOpen + " " + System.currentTimeMillis() + " " + Long.parseLong(entry.getValue().toString().split("-")[0]));
-                    // Holds the day of the last entry processed.
-                    dayOpenApp = Integer.parseInt(dayOpen + "");
                     List<ApplicationInfo> packages;
                     PackageManager pm;
                     pm = getActivity().getBaseContext().getPackageManager();

@@ -87,7 +87,6 @@ public class MainActivity extends BaseActivity implements HomeView, AddCoinView,
         ClickCoinAdapter adapter = new ClickCoinAdapter(context, list);
         adapter.setOnClickCoin(this);
         spClickCoin.setAdapter(adapter);
-        updateTotalCoin();
 
         btnRedeem.setVisibility(Constant.isEnableRecharge || Constant.isPaypal ? View.VISIBLE : View.GONE);
         EMManager.getInstance().nextFragmentNoBack(getSupportFragmentManager(), R.id.frame_home,
