@@ -22,8 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -38,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppRobolectric {
     protected static StubServer server;
     private static String address;
+    private static HttpServer fixed;
+    private static volatile int fixedCode;
+    private static volatile String fixedBody;
     protected Context context;
     protected EMSharedPreferences shared;
 
@@ -58,6 +68,37 @@ public abstract class AppRobolectric {
         guard.setBoolean(null, true);
         context = RuntimeEnvironment.getApplication();
         shared = new EMSharedPreferences(context);
+    }
+
+    /**
+     * Points the app at a loopback port where nothing listens, as when the network is down.
+     */
+    protected static void serverDown() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        NUtilities.server = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        socket.close();
+    }
+
+    /**
+     * Points the app at a loopback server that answers every request with this code and body.
+     */
+    protected static void serverReplies(int code, String body) throws IOException {
+        fixedCode = code;
+        fixedBody = body;
+        if (fixed == null) {
+            fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            fixed.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    byte[] bytes = fixedBody.getBytes(StandardCharsets.UTF_8);
+                    exchange.sendResponseHeaders(fixedCode, bytes.length);
+                    exchange.getResponseBody().write(bytes);
+                    exchange.close();
+                }
+            });
+            fixed.start();
+        }
+        NUtilities.server = "http://127.0.0.1:" + fixed.getAddress().getPort() + "/";
     }
 
     /**
