@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -239,7 +241,10 @@ public class MainActivityTest extends AppRobolectric {
     public void proxyAddressGetsTheVpnDialog() throws Exception {
         signIn("Proxy", "home-proxy@test.example");
         Constant.enableCheckVpnProxy = true;
-        String ip = String.valueOf(new HomePresenter(new HomeModel()).getLocalIpAddress(context));
+        String ip = new HomePresenter(new HomeModel()).getLocalIpAddress(context);
+        // The address sent is one of this device's own.
+        assertTrue(ip == null || NetworkInterface.getByInetAddress(InetAddress.getByName(ip)) != null);
+        ip = String.valueOf(ip);
         server.proxyList.add(ip);
         try {
             open();

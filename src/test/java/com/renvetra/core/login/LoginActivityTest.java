@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.facebook.login.StubFacebookLoginActivity;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.auth.api.signin.StubSignInActivity;
 import com.renvetra.AppRobolectric;
 import com.renvetra.R;
@@ -76,6 +77,8 @@ public class LoginActivityTest extends AppRobolectric {
         assertEquals("0", shared.getBalance());
         assertEquals("US", shared.getCountry());
         assertTrue(Constant.isEnableRecharge);
+        // The first sign-in sends the advertising id, and the reply's id is kept.
+        assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(context).getId(), shared.getEMDeviceId());
     }
 
     @Test

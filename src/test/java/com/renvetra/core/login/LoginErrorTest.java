@@ -7,6 +7,9 @@ import android.os.Build;
 
 import com.renvetra.AppRobolectric;
 import com.renvetra.R;
+import com.renvetra.core.login.model.ReLoginModel;
+import com.renvetra.core.login.presenter.ReLoginPresenter;
+import com.renvetra.core.login.view.ReLoginView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * server and a VPN.
  */
 public class LoginErrorTest extends AppRobolectric {
+
+    private static final String ERROR_CONNECT = "Cannot connect to the server, please try again.";
 
     private LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -99,5 +104,51 @@ public class LoginErrorTest extends AppRobolectric {
         } finally {
             server.proxyList.remove("127.0.0.1");
         }
+    }
+
+    @Test
+    public void accountReplyWithoutStatusShowsAnError() throws Exception {
+        shared.saveUserId("1");
+        shared.saveGoogleId("login-nostatus");
+        serverReplies(200, "{}");
+        LoginActivity login = open();
+        awaitToast(ERROR_CONNECT);
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void reLoginFailureReachesTheScreen() throws Exception {
+        shared.saveUserId("1");
+        final String[] error = new String[1];
+        ReLoginPresenter presenter = new ReLoginPresenter(new ReLoginModel(), shared);
+        presenter.attachView(new ReLoginView() {
+            @Override
+            public void reLoginSuccess(String data) {
+                throw new AssertionError(data);
+            }
+
+            @Override
+            public void errorLoading(String message) {
+                error[0] = message;
+            }
+
+            @Override
+            public void errorByUser(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        Callable<Boolean> failed = new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ERROR_CONNECT.equals(error[0]);
+            }
+        };
+        serverDown();
+        presenter.reLogin(context);
+        waitFor(failed);
+        error[0] = null;
+        serverReplies(500, "");
+        presenter.reLogin(context);
+        waitFor(failed);
     }
 }

@@ -69,6 +69,7 @@ public class HomeModel extends BaseModel {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    result.resultError(errorConnect);
                                 }
                             } else {
                                 result.resultError(errorConnect);

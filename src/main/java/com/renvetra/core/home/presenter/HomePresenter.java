@@ -1,7 +1,6 @@
 package com.renvetra.core.home.presenter;
 
 import android.content.Context;
-import android.text.format.Formatter;
 
 import com.renvetra.base.BasePresenter;
 import com.renvetra.base.EMSharedPreferences;
@@ -15,6 +14,7 @@ import com.renvetra.core.home.model.OnHomeResult;
 import com.renvetra.core.home.view.HomeView;
 import com.renvetra.utilities.L;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
@@ -48,8 +48,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements OnHomeResu
                 NetworkInterface networkInterface = en.nextElement();
                 for (Enumeration<InetAddress> enableIpAddress = networkInterface.getInetAddresses(); enableIpAddress.hasMoreElements(); ) {
                     InetAddress inetAddress = enableIpAddress.nextElement();
-                    if (!inetAddress.isLoopbackAddress()) {
-                        ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                    if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
+                        ip = inetAddress.getHostAddress();
                         return ip;
                     }
                 }

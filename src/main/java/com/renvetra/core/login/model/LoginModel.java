@@ -11,6 +11,7 @@ import com.renvetra.network.NUtilities;
 import com.renvetra.utilities.L;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -70,9 +71,12 @@ public class LoginModel extends BaseModel {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    result.resultError(errorConnect);
                                 }
 
 
+                            } else {
+                                result.resultError(errorConnect);
                             }
                         }
                     });
@@ -93,7 +97,7 @@ public class LoginModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        result.resultError(errorConnect);
                     }
 
                     @Override
@@ -102,7 +106,11 @@ public class LoginModel extends BaseModel {
                         if (code >= 200 && code < 400) {
                             result.onGetMoreInfoResult(res.body());
                         } else {
-                            result.resultError(res.errorBody().toString());
+                            try {
+                                result.resultError(res.errorBody().string());
+                            } catch (IOException e) {
+                                result.resultError(errorConnect);
+                            }
                         }
                     }
                 });

@@ -36,6 +36,7 @@ public class ReLoginModel extends BaseModel {
 
                         @Override
                         public void onError(Throwable e) {
+                            reLoginResult.resultError(errorConnect);
                         }
 
                         @Override
@@ -43,6 +44,8 @@ public class ReLoginModel extends BaseModel {
                             code = res.code();
                             if (code >= 200 && code < 400) {
                                 reLoginResult.reLoginResult(res.body());
+                            } else {
+                                reLoginResult.resultError(errorConnect);
                             }
                         }
                     });

@@ -43,9 +43,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements OnLoginR
             inputData.setUsername(username);
             inputData.setFullname(username);
             GregorianCalendar gc = new GregorianCalendar();
-            int intOffsetInMillis = gc.getTimeZone().getRawOffset();
-            String symbol =(intOffsetInMillis >=0)?"+":"";
-            String offset = "GMT" + symbol + TimeUnit.HOURS.convert(intOffsetInMillis, TimeUnit.MILLISECONDS);
+            int intOffsetInMillis = gc.getTimeZone().getOffset(gc.getTimeInMillis());
+            String symbol =(intOffsetInMillis >=0)?"+":"-";
+            long minutes = Math.abs(TimeUnit.MINUTES.convert(intOffsetInMillis, TimeUnit.MILLISECONDS));
+            String offset = "GMT" + symbol + minutes / 60 + (minutes % 60 == 0 ? "" : ":" + minutes % 60);
             inputData.setTimezone(offset);
             Locale locale = Locale.getDefault();
             String languageCountry = locale.getLanguage() + "_" + locale.getCountry();
@@ -102,6 +103,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements OnLoginR
             });
 
             thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                L.e(e.toString());
+            }
         } else {
             gaid = preferences.getEMDeviceId();
             L.e("ccc2", gaid+"");

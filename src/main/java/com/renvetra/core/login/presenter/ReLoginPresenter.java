@@ -74,13 +74,14 @@ public class ReLoginPresenter extends BasePresenter<ReLoginView> implements OnRe
             view().reLoginSuccess(result);
         } catch (JSONException e) {
             e.printStackTrace();
+            view().errorByUser(result);
         }
 
     }
 
     @Override
     public void resultError(String message) {
-
+        view().errorLoading(message);
     }
 
     @Override
