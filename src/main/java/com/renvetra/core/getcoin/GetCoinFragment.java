@@ -59,8 +59,6 @@ public class GetCoinFragment extends BaseFragment implements GetCoinView, ReLogi
     private AppInstallAdapter adapter;
     private SharedPreferences prefsAppNext;
     private SharedPreferences listAppInstalled;
-    private String keyAppInstalled;
-    private AppCoin appCoinInstalled;
     private ReLoginModel reLoginModel;
     private ReLoginPresenter reLoginPresenter;
 
@@ -172,8 +170,6 @@ public class GetCoinFragment extends BaseFragment implements GetCoinView, ReLogi
                 boolean packageInstalled = isPackageInstalled(appCoin.getApp_code(), getContext().getPackageManager());
                 L.e("ccc", "" + packageInstalled);
                 if (packageInstalled) {
-                    keyAppInstalled = entry.getKey();
-                    appCoinInstalled = appCoin;
                     presenter.addCoinInstallFinish(sharedP, appCoin);
                 } else {
                     SharedPreferences.Editor edit = prefsAppNext.edit();
@@ -223,14 +219,14 @@ public class GetCoinFragment extends BaseFragment implements GetCoinView, ReLogi
     }
 
     @Override
-    public void addCoinInstallAppSuccess(String result) {
+    public void addCoinInstallAppSuccess(String result, AppCoin appCoinInstalled) {
         try {
             MixUtils.sendAnalytic(getContext(),"InstallFinished","action","InstallFinished");
             final JSONObject object = new JSONObject(result);
             sharedP.saveBalance(object.getString("balance"));
 
             SharedPreferences.Editor editor = prefsAppNext.edit();
-            editor.remove(keyAppInstalled);
+            editor.remove(new Gson().toJson(appCoinInstalled));
             editor.apply();
 
             SharedPreferences.Editor edit = listAppInstalled.edit();

@@ -34,7 +34,7 @@ public class MainGetCoinFragment extends BaseFragment {
     }
 
     private void initTabLayout() {
-        adapter = new MainGetCoinAdapter(getFragmentManager());
+        adapter = new MainGetCoinAdapter(getChildFragmentManager());
         // Tab order follows the order of addFragment calls.
         adapter.addFragment(new GetCoinFragment(), getString(R.string.get_coin));
         adapter.addFragment(new OpenAppFragment(), getString(R.string.open_app));

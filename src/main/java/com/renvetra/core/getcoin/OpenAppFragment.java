@@ -111,6 +111,10 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
                             public void onClick(DialogInterface dialog, int which) {
                                 PackageManager manager = context.getPackageManager();
                                 Intent i = manager.getLaunchIntentForPackage(appCoinOpen.getApp_code());
+                                // Uninstalled since the list was built: nothing to open or reward.
+                                if (i == null) {
+                                    return;
+                                }
                                 startActivity(i);
                                 // The reward request is sent right after the launch, whatever the
                                 // user then does in the other app.

@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,9 +24,11 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +39,7 @@ import java.util.concurrent.Callable;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +201,46 @@ public class GetCoinTest extends AppRobolectric {
         assertEquals(Arrays.asList("Word Sprint +7"), rows(R.id.rc_open_app));
     }
 
+    @Test
+    public void appNextInstallsPastWaitAreEachRewardedAndListedOnce() throws Exception {
+        openOffers("installs@getcoin.test");
+        clickRow(R.id.rc_app_install, 3);
+        clickRow(R.id.rc_app_install, 5);
+        age("appNextInstalled", 2 * HOUR);
+        install("com.example.puzzlegarden");
+        install("com.example.wordsprint");
+
+        openHome();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return prefs("appNextInstalled").getAll().isEmpty();
+            }
+        });
+        assertEquals(2, prefs("listAppInstalled").getAll().size());
+    }
+
+    @Test
+    public void installRewardLostToTheNetworkIsReportedAndKept() throws Exception {
+        signIn("Offline", "offline@getcoin.test");
+        install("com.example.puzzlegarden");
+        AppCoin app = new AppCoin();
+        app.setApp_code("com.example.puzzlegarden");
+        app.setAdsNetwork("AppNext");
+        prefs("appNextInstalled").edit().putString(new Gson().toJson(app), String.valueOf(System.currentTimeMillis() - 3 * HOUR)).apply();
+        serverDown();
+
+        openHome();
+        // one report for the list, one for the install reward
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() == 2;
+            }
+        });
+        assertEquals(1, prefs("appNextInstalled").getAll().size());
+    }
+
     /**
      * Stores an installed, launchable AppNext app as GetCoinFragment does, installed the given
      * milliseconds ago and not yet rewarded for opening.
@@ -242,6 +287,43 @@ public class GetCoinTest extends AppRobolectric {
         age("listAppInstalled", 24 * HOUR);
         openHome();
         assertEquals(2, rows(R.id.rc_open_app).size());
+    }
+
+    @Test
+    public void openAppUninstalledBeforeOkOpensNothing() throws Exception {
+        signIn("Remover", "removed@getcoin.test");
+        storeInstalled("com.example.puzzlegarden", "Puzzle Garden", 50, 26 * HOUR);
+        openHome();
+        clickRow(R.id.rc_open_app, 0);
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        packages.removeActivity(new ComponentName("com.example.puzzlegarden", "com.example.puzzlegarden.Main"));
+        packages.removePackage("com.example.puzzlegarden");
+        assertNull(pressOk());
+    }
+
+    /**
+     * Get-coin pages at work under the fragment manager, in its fragments and theirs.
+     */
+    private int getCoinPages(FragmentManager manager) {
+        int pages = 0;
+        for (Fragment fragment : manager.getFragments() == null ? new ArrayList<Fragment>() : manager.getFragments()) {
+            pages += fragment instanceof GetCoinFragment ? 1 : fragment == null ? 0 : getCoinPages(fragment.getChildFragmentManager());
+        }
+        return pages;
+    }
+
+    @Test
+    public void tabsLeftAndReopenedOrRecreatedKeepOnePage() throws Exception {
+        signIn("Pager", "pager@getcoin.test");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        home = controller.get();
+        waitForOffers();
+        tap(home, home.findViewById(R.id.btn_get_more));
+        tap(home, home.findViewById(R.id.btn_get_coin));
+        assertEquals(1, getCoinPages(home.getSupportFragmentManager()));
+        home = controller.recreate().get();
+        assertEquals(6, waitForOffers().size());
+        assertEquals(1, getCoinPages(home.getSupportFragmentManager()));
     }
 
     @Test

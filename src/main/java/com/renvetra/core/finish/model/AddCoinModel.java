@@ -48,6 +48,7 @@ public class AddCoinModel extends BaseModel {
 
                         @Override
                         public void onError(Throwable e) {
+                            result.resultError(errorConnect);
                         }
 
                         @Override

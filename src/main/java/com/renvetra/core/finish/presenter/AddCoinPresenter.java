@@ -85,7 +85,7 @@ public class AddCoinPresenter extends BasePresenter<AddCoinView> implements OnAd
             data.setApp_check(app_check);
             data.setAuthor_name(preferences.getUserName());
             data.setOs("android");
-            data.setDevice(Build.VERSION.CODENAME);
+            data.setDevice(Build.DEVICE);
 
             ReviewDeviceMetaData deviceMetaData = new ReviewDeviceMetaData();
             deviceMetaData.setProductName(Build.MODEL);

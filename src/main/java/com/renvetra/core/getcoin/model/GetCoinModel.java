@@ -60,8 +60,8 @@ public class GetCoinModel extends BaseModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Of the three server calls, only this one reports a network failure
-                            // to result.
+                            // Like addCoinInstallFinish, this call reports a network failure to
+                            // result.
                             result.resultError(errorConnect);
                         }
 
@@ -262,9 +262,10 @@ public class GetCoinModel extends BaseModel {
 
     /**
      * json is sent as given, without Gson. On status "0" the "account" value is passed on as a
-     * string, and an object value arrives as its JSON text.
+     * string, and an object value arrives as its JSON text, together with appCoin, the app the
+     * reward is for.
      */
-    public void addCoinInstallFinish(String json) {
+    public void addCoinInstallFinish(String json, final AppCoin appCoin) {
         APIService apiService = NUtilities.getApiService();
 
         try {
@@ -277,10 +278,9 @@ public class GetCoinModel extends BaseModel {
 
                         }
 
-                        // Network failures produce no callback.
                         @Override
                         public void onError(Throwable e) {
-
+                            result.resultError(errorConnect);
                         }
 
                         @Override
@@ -292,7 +292,7 @@ public class GetCoinModel extends BaseModel {
                                     String status = responseObject.getString("status");
                                     if (status.equals("0")) {
                                         String dataResponse = responseObject.getString("account");
-                                        result.addCoinInstallAppResult(dataResponse);
+                                        result.addCoinInstallAppResult(dataResponse, appCoin);
                                     }
                                     else if(status.equals("vpn")){
                                         result.errorVPN();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface OnGetCoinResult extends BaseResult {
     void getCoinDataResult(ArrayList<AppCoin> data);
 
-    void addCoinInstallAppResult(String dataString);
+    void addCoinInstallAppResult(String dataString, AppCoin appCoin);
 
     void onGetAppNextAdsResult(String data);
 

@@ -131,7 +131,7 @@ public class GetCoinPresenter extends BasePresenter<GetCoinView> implements OnGe
         inputData.setDevice_id(preferences.getEMDeviceId());
         FinishParameter parameter = new FinishParameter(new FinishUserExecute(preferences.getUserId()), inputData);
         FinishDataPost dataPost = new FinishDataPost("api", "App.InstallFinished", preferences.getSessionId(), parameter);
-        model.addCoinInstallFinish(new Gson().toJson(dataPost));
+        model.addCoinInstallFinish(new Gson().toJson(dataPost), appCoin);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class GetCoinPresenter extends BasePresenter<GetCoinView> implements OnGe
     }
 
     @Override
-    public void addCoinInstallAppResult(String dataString) {
-        view().addCoinInstallAppSuccess(dataString);
+    public void addCoinInstallAppResult(String dataString, AppCoin appCoin) {
+        view().addCoinInstallAppSuccess(dataString, appCoin);
     }
 
     @Override

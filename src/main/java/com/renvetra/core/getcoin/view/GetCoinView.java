@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface GetCoinView extends BaseView {
     void getCoinDataSuccess(ArrayList<AppCoin> arrayList);
     void onGetAppNextSuccess(String res);
-    void addCoinInstallAppSuccess(String res);
+    void addCoinInstallAppSuccess(String res, AppCoin appCoin);
 
     void filterAppSuccess(ArrayList<AppCoin> arrayList);
 
