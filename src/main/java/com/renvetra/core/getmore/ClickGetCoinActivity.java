@@ -79,7 +79,7 @@ public class ClickGetCoinActivity extends BaseActivity implements ClickCoinView 
                 // Only the down event counts, so one press changes the counter once no matter how
                 // many move or up events follow.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    valueClick = valueClick - 1;
+                    valueClick = valueClick + 1;
                     // Saved on every tap, so the count is kept even if the screen is left
                     // mid-session.
                     shared.saveCoinClicked(valueClick);

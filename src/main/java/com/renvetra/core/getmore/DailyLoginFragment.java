@@ -41,6 +41,8 @@ public class DailyLoginFragment extends BaseFragment implements GetMoreView, ReL
 
     private AlertDialog alertDialogSuccess;
 
+    private CountDownTimer counter;
+
     private ReLoginModel reLoginModel;
     private ReLoginPresenter reLoginPresenter;
 
@@ -67,7 +69,7 @@ public class DailyLoginFragment extends BaseFragment implements GetMoreView, ReL
         } else {
             // Counts down what remains of the day, ticking each second; for example, a check-in 20
             // hours ago leaves 4 hours.
-            new CounterClass((sharedP.getTimeDailyLogin() + ONE_DAY) - System.currentTimeMillis(), 1000).start();
+            counter = new CounterClass((sharedP.getTimeDailyLogin() + ONE_DAY) - System.currentTimeMillis(), 1000).start();
         }
         model = new GetMoreModel();
         presenter  = new GetMorePresenter(model);
@@ -165,11 +167,13 @@ public class DailyLoginFragment extends BaseFragment implements GetMoreView, ReL
                     // The check-in time is saved when OK is pressed, so the next allowed check-in
                     // is one day from that moment.
                     sharedP.saveTimeDailyLogin(System.currentTimeMillis());
-                    new CounterClass(sharedP.getTimeDailyLogin() + ONE_DAY - System.currentTimeMillis(), 1000).start();
+                    counter = new CounterClass(sharedP.getTimeDailyLogin() + ONE_DAY - System.currentTimeMillis(), 1000).start();
                     alertDialogSuccess.dismiss();
 
                 }
             });
+            // Not closed by the back key, so the check-in time is always saved through OK.
+            builder.setCancelable(false);
             alertDialogSuccess = builder.create();
             alertDialogSuccess.show();
 
@@ -216,6 +220,15 @@ public class DailyLoginFragment extends BaseFragment implements GetMoreView, ReL
                         TimeUnit.MILLISECONDS.toSeconds(leftTimeInMilliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(leftTimeInMilliseconds)), Constant.coinDailyLogin);
                 txtTitleTop.setText(text);
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown updates this view; initLayout starts a new one when the view is made again.
+        if (counter != null) {
+            counter.cancel();
         }
     }
 

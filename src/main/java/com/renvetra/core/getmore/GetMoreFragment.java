@@ -260,14 +260,14 @@ public class GetMoreFragment extends BaseFragment implements GetMoreView, ReLogi
 
     @Override
     public void errorLoading(String thr) {
-        dialogLoading.dismiss();
+        progressDialog.dismiss();
         EMManager.getInstance().showToastError(context, thr);
 
     }
 
     @Override
     public void errorByUser(String thr) {
-        dialogLoading.dismiss();
+        progressDialog.dismiss();
         try {
             JSONObject objectResult = new JSONObject(thr);
             String mess = "SESSION_INVALID:";

@@ -78,6 +78,8 @@ public class LuckyWheelActivity extends BaseActivity implements LuckyWheelView {
                 if (dateOfMonth == shared.getDateClick()) {
                     EMManager.getInstance().showToastError(context, getString(R.string.already_drawn));
                 } else {
+                    // Saved before the spin, so a tap while the wheel still turns is refused.
+                    shared.saveDateClick(dateOfMonth);
                     rotateWheel();
                 }
             default:
@@ -101,7 +103,6 @@ public class LuckyWheelActivity extends BaseActivity implements LuckyWheelView {
             @Override
             public void onAnimationEnd(Animator animator) {
                 L.e("deg", prizeAmounts[positionPoint] + " " + positionPoint + " " + imgWheel.getRotation());
-                shared.saveDateClick(dateOfMonth);
                 presenter.addCoinLuckyWheel(shared, prizeAmounts[positionPoint]);
             }
 

@@ -1,6 +1,7 @@
 package com.renvetra.core.getmore;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -158,6 +160,28 @@ public class GetMoreTest extends AppRobolectric {
     }
 
     @Test
+    public void videoRewardFailureClosesLoadingAndSaysSo() throws Exception {
+        openGetMore("fail@getmore.test");
+        serverDown();
+        videoFails();
+        serverReplies(500, "");
+        videoFails();
+    }
+
+    private void videoFails() throws Exception {
+        clickRow(R.string.adcolony);
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isShowing();
+            }
+        });
+        assertEquals("Cannot connect to the server, please try again.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    @Test
     public void videoRewardThroughVpnShowsVpnDialog() throws Exception {
         openGetMore("vpn@getmore.test");
         server.proxyList.add("127.0.0.1");
@@ -182,6 +206,6 @@ public class GetMoreTest extends AppRobolectric {
         ClickGetCoinActivity activity = Robolectric.setupActivity(ClickGetCoinActivity.class);
         tap(activity, activity.findViewById(R.id.img_character_click));
         waitForBalance(before + 1);
-        assertEquals(-1, shared.getCoinClicked());
+        assertEquals(1, shared.getCoinClicked());
     }
 }

@@ -41,12 +41,14 @@ public class GetMoreAdapter extends RecyclerView.Adapter<GetMoreAdapter.GetMoreH
 			holder.txtEarnCoins.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_coin_get, 0);
 		} else {
 			holder.txtEarnCoins.setText("EARN COINS");
+			holder.txtEarnCoins.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 		if (model.getKey().equals("facebook")) {
 			holder.txtEarnCoins.setVisibility(View.GONE);
 			holder.btnLikeFacebook.setVisibility(View.VISIBLE);
 		} else if (model.getKey().equals("fanpageFacebook")) {
 			holder.txtEarnCoins.setVisibility(View.GONE);
+			holder.btnLikeFacebook.setVisibility(View.VISIBLE);
 		} else {
 			holder.txtEarnCoins.setVisibility(View.VISIBLE);
 			holder.btnLikeFacebook.setVisibility(View.GONE);

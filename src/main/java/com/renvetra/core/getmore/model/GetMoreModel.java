@@ -38,6 +38,7 @@ public class GetMoreModel extends BaseModel {
 
 				@Override
 				public void onError(Throwable e) {
+					result.resultError(errorConnect);
 				}
 
 				@Override
@@ -54,7 +55,10 @@ public class GetMoreModel extends BaseModel {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							result.resultError(errorConnect);
 						}
+					} else {
+						result.resultError(errorConnect);
 					}
 				}
 			});
@@ -76,6 +80,7 @@ public class GetMoreModel extends BaseModel {
 
 						@Override
 						public void onError(Throwable e) {
+							result.resultError(errorConnect);
 						}
 
 						@Override
@@ -130,12 +135,15 @@ public class GetMoreModel extends BaseModel {
 									String status = jsonObject.getString("status");
 									if (status.equals("0")) {
 										result.addCoinDailyLoginResult(jsonObject.getString("account"));
-									} else if (status.equals("1")) {
+									} else {
 										result.resultErrorByUser(response.body());
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									result.resultError(errorConnect);
 								}
+							} else {
+								result.resultError(errorConnect);
 							}
 
 						}
