@@ -1,6 +1,8 @@
 package com.renvetra.utilities;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CommonUtilities {
     /**
@@ -10,8 +12,8 @@ public class CommonUtilities {
      * @return String after format
      */
     public static String formatPoint(int point) {
-        // Digits are grouped in threes, then commas become dots: 1234567 gives "1.234.567" and
-        // -5000 gives "-5.000".
-        return new DecimalFormat("#,###,###").format(point).replaceAll("[,]", ".");
+        // Digits are grouped in threes with commas, whatever the device locale, then commas become
+        // dots: 1234567 gives "1.234.567" and -5000 gives "-5.000".
+        return new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US)).format(point).replaceAll("[,]", ".");
     }
 }

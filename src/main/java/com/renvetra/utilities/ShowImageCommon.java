@@ -3,7 +3,6 @@ package com.renvetra.utilities;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.renvetra.R;
 import com.bumptech.glide.Glide;
 
 /**
@@ -15,11 +14,11 @@ public class ShowImageCommon {
 
     public static void showImage(Context context, String urlImg, int placeholder, int error, ImageView imageView) {
         // Glide loads in the background; the placeholder shows until the load ends, and a failed
-        // load shows R.drawable.coming_soon.
+        // load shows the error drawable.
         Glide.with(context)
                 .load(urlImg)
                 .placeholder(placeholder)
-                .error(R.drawable.coming_soon)
+                .error(error)
                 .into(imageView);
 
     }

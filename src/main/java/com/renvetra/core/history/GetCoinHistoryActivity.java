@@ -114,12 +114,15 @@ public class GetCoinHistoryActivity extends BaseActivity implements HistoryView 
 		// Reset so the next result appends unless another refresh sets the flag again.
 		isRefresh = false;
 		listCoin.addAll(list);
-		// With no items, the list is hidden and the empty notice is shown.
+		// With no items, the list is hidden and the empty notice is shown; with items, the list is
+		// shown again and the notice hidden.
 		if (listCoin.size() == 0) {
 			txtNotifyHistory.setText(getString(R.string.error_list_empty));
 			txtNotifyHistory.setVisibility(View.VISIBLE);
 			rcHistory.setVisibility(View.GONE);
 		} else {
+			txtNotifyHistory.setVisibility(View.GONE);
+			rcHistory.setVisibility(View.VISIBLE);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -105,6 +105,10 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 
 	@Override
 	public void errorByUser(String message) {
+		// A refused report closes its progress dialog too.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		dialogLoading.dismiss();
 	}
 
@@ -118,12 +122,15 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 		}
 		isRefresh = false;
 		listCoin.addAll(list);
-		// With no items, the list is hidden and the payment empty notice is shown.
+		// With no items, the list is hidden and the payment empty notice is shown; with items, the
+		// list is shown again and the notice hidden.
 		if (listCoin.size() == 0) {
 			txtNotifyHistory.setText(getString(R.string.error_payment_list_empty));
 			txtNotifyHistory.setVisibility(View.VISIBLE);
 			rcHistory.setVisibility(View.GONE);
 		} else {
+			txtNotifyHistory.setVisibility(View.GONE);
+			rcHistory.setVisibility(View.VISIBLE);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -146,9 +153,9 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("Report Error");
 		String recharge = payment.getPayment_type();
-		// Compared case-insensitively with "recharge"; every other type gets the PayPal text.
-		// payment_type must not be null.
-		builder.setMessage(recharge.toLowerCase().equals("recharge")
+		// Compared case-insensitively with "recharge"; every other type, or none, gets the PayPal
+		// text.
+		builder.setMessage("recharge".equalsIgnoreCase(recharge)
 				? context.getString(R.string.report_error_payment)
 				: context.getString(R.string.report_error_paypal));
 		builder.setCancelable(false);

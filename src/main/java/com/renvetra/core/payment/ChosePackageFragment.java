@@ -162,7 +162,8 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
     }
 
     private void clickPurchase() {
-        Package aPackage = adapterPackage.getaPackage();
+        // No package list yet while the operator lookup is pending or after it failed.
+        Package aPackage = adapterPackage == null ? null : adapterPackage.getaPackage();
         if (aPackage == null) {
             EMManager.getInstance().showToastError(context, getString(R.string.not_choose_package));
             return;
@@ -204,6 +205,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
     @Override
     public void errorLoading(String err) {
         dialog.dismiss();
+        EMManager.getInstance().showToastError(context, err);
     }
 
     @Override
@@ -264,6 +266,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
             dialog1.show();
         } catch (JSONException e) {
             e.printStackTrace();
+            EMManager.getInstance().showToastError(context, "Error connect server!");
         }
     }
 

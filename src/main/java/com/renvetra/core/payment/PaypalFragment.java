@@ -110,8 +110,8 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
                 if (usd > coin / Constant.rateCoinUsd) {
                     EMManager.getInstance().showToastError(context, "Coin is not enough!");
                 } else {
-                    // Kept in a field because clickPaypal, the confirm handler and both result
-                    // callbacks read the chosen amount through positionClick.
+                    // Kept in a field because clickPaypal and the confirm handler read the chosen
+                    // amount through positionClick.
                     positionClick = position;
                     showDialogInputEmail(position);
                 }
@@ -250,7 +250,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
                 String balance = account.getString("balance");
 
                 builder.setMessage(String.format(getString(R.string.result_paypal_success),
-                        emailPaypal, paypalValue[positionClick].toString(), coinMinus, balance));
+                        emailPaypal, coinMinus + " USD", coinMinus, balance));
                 sharedP.saveBalance(balance);
                 ((PaymentActivity) getActivity()).updateTotalCoin();
             } else if (response.getString("status").equals("1") && response.getString("message").startsWith("SESSION_INVALID:")) {
@@ -267,6 +267,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
                     // No result dialog is shown here. reLoginSuccess sends the same payout again.
                     return;
                 }
+                builder.setMessage(response.getString("message"));
             } else {
                 builder.setMessage(response.getString("message"));
             }
@@ -290,6 +291,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
             if (Constant.isDebug)
                 L.e(e.toString());
             builder.setMessage("Error connect server!");
+            builder.create().show();
         }
     }
 
@@ -305,14 +307,14 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
     }
 
     /**
-     * Rebuilds the request in the same order as the first attempt: the saved email, then the USD
-     * amount at positionClick.
+     * Rebuilds the request in the same order as the first attempt: the saved email, then the saved
+     * USD amount the user confirmed.
      */
     @Override
     public void reLoginSuccess(String username) {
         List<String> list = new ArrayList<>();
         list.add(emailPaypal);
-        list.add(paypalValue[positionClick].toString().split(" ")[0]);
+        list.add(coinMinus);
         presenter.payPaypal(list, sharedP);
     }
 }

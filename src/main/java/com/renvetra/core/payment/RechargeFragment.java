@@ -62,6 +62,10 @@ public class RechargeFragment extends BaseFragment implements RewardView {
     private List<CountryCommon> asList = new ArrayList<CountryCommon>();
     private AdapterFlagCountry adapterFlagCountry;
     private String dial_code;
+    /**
+     * The number as sent to the lookup: dial code and trimmed field text.
+     */
+    private String number;
     private RewardModel model;
     private RewardPresenter presenter;
 
@@ -186,6 +190,7 @@ public class RechargeFragment extends BaseFragment implements RewardView {
                 dialog.show();
                 // dial_code is sent separately from the number. InitUI has already set it from
                 // getCountry, or the picker has replaced it.
+                number = dial_code + phone;
                 presenter.checkNumber(sharedP, dial_code, phone);
 
                 MixUtils.sendAnalytic(context, "Recharge", "action", "Recharge");
@@ -249,9 +254,8 @@ public class RechargeFragment extends BaseFragment implements RewardView {
         LookNumber lookNumber = new Gson().fromJson(json, LookNumber.class);
         ChosePackageFragment chosePackageFragment = new ChosePackageFragment();
         chosePackageFragment.setLookNumber(lookNumber);
-        // The dial code is directly followed by the field text as typed, not trimmed as in click:
-        // "+84" and "912345678" give "+84912345678".
-        chosePackageFragment.setNumber(dial_code + editPhoneNumber.getText().toString());
+        // The number that was looked up: "+84" and "912345678" give "+84912345678".
+        chosePackageFragment.setNumber(number);
         EMManager.getInstance().nextFragmentTag(getFragmentManager(), R.id.frame_payment,
                 chosePackageFragment, "chosePackageFragment");
     }

@@ -1,6 +1,7 @@
 package com.renvetra.core.history;
 
 import android.app.AlertDialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -75,6 +77,54 @@ public class HistoryTest extends AppRobolectric {
         openAndWaitForRow(PaymentHistoryActivity.class);
         report(0, "   ");
         assertEquals(activity.getString(R.string.error_message_report), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refreshAfterAnEmptyLoadShowsTheList() throws Exception {
+        signIn("Payer", "refresh-after-empty@example.com");
+        assertEmptyNotice(GetCoinHistoryActivity.class, R.string.error_list_empty);
+        serverCall("User.addMoreCoin", "{\"add_coin\":1000}");
+        refreshAndAssertListShown();
+        assertEmptyNotice(PaymentHistoryActivity.class, R.string.error_payment_list_empty);
+        serverCall("Account.PaypalPayment", "{\"amount\":\"1\",\"paypal_id\":\"payer@example.com\"}");
+        refreshAndAssertListShown();
+    }
+
+    @Test
+    public void paymentsWithoutTypeOrWholeCoinFigureAreListedAndReported() throws Exception {
+        signIn("Payer", "payment-odd-rows@example.com");
+        serverReplies(200, "{\"status\":\"0\",\"payment_history\":[{\"date\":\"2026-01-02\",\"minus_coin\":\"1500\"},"
+                + "{\"date\":\"2026-01-01\",\"payment_type\":\"RECHARGE\",\"minus_coin\":\"12.5\"},"
+                + "{\"date\":\"2026-01-01\",\"payment_type\":\"RECHARGE\"}]}");
+        View row = openAndWaitForRow(PaymentHistoryActivity.class);
+        assertEquals("-1.500", text(row, R.id.txt_coin_history));
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rc_history);
+        assertEquals("12.5", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.txt_coin_history));
+        assertEquals("", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.txt_coin_history));
+        // A refused report closes its progress dialog.
+        serverReplies(200, "{\"status\":\"1\",\"message\":\"Refused\"}");
+        report(0, "Not received");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowAlertDialog.getLatestAlertDialog().isShowing();
+            }
+        });
+    }
+
+    private void refreshAndAssertListShown() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.sw_history))).onRefresh();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rc_history);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0;
+            }
+        });
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.txt_notify_history).getVisibility());
     }
 
     private void serverCall(String function, String inputData) throws Exception {

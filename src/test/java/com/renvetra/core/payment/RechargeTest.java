@@ -29,10 +29,20 @@ public class RechargeTest extends PaymentTestBase {
      * minAmountRecharge coins are listed (2200 and 4400 of 880, 2200, 4400).
      */
     private RecyclerView lookUp(String number) throws Exception {
+        return lookUp(number, false);
+    }
+
+    /**
+     * With thenServerDown, the server goes down once the number is sent, so later lookups fail.
+     */
+    private RecyclerView lookUp(String number, boolean thenServerDown) throws Exception {
         Constant.minAmountRecharge = 1000;
         open("recharge");
         ((EditText) activity.findViewById(R.id.editPhoneNumber)).setText(number);
         activity.findViewById(R.id.btnRecharge).performClick();
+        if (thenServerDown) {
+            serverDown();
+        }
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -103,6 +113,24 @@ public class RechargeTest extends PaymentTestBase {
         // No match leaves the last results listed.
         search.setText("no such country");
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void numberIsTakenAsLookedUp() throws Exception {
+        signInWithCoins("recharge.trimmed@example.com", 0);
+        lookUp(" 903456789 ");
+        clickRow(R.id.listViewPackage, 0);
+        assertEquals("I confirm the recharge of 50000 VND to +84903456789 (Lotus Mobile)",
+                ((CheckBox) activity.findViewById(R.id.confirmPurchase)).getText());
+    }
+
+    @Test
+    public void purchaseWithNoOperatorFoundAsksForAPackage() throws Exception {
+        signInWithCoins("recharge.nooperator@example.com", 0);
+        // No operator is found for the number, and the lookup of the first listed one fails.
+        lookUp("911234567", true);
+        activity.findViewById(R.id.btnPurchase).performClick();
+        assertEquals(activity.getString(R.string.not_choose_package), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -46,18 +46,21 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
         final PaymentEntity payment = listPayment.get(position);
 
-        // payment_type must be non-null here, yet the presenter sets it only when the key is
-        // present. Only an exact "PAYPAL_PAYMENT" gets the PayPal icon; every other type gets the
-        // launcher icon.
-        if(payment.getPayment_type().equals("PAYPAL_PAYMENT")){
+        // The presenter sets payment_type only when the key is present. Only an exact
+        // "PAYPAL_PAYMENT" gets the PayPal icon; every other type, or none, gets the launcher icon.
+        if("PAYPAL_PAYMENT".equals(payment.getPayment_type())){
             holder.imgAppHistory.setImageResource(R.drawable.ic_paypal);
         }else {
             holder.imgAppHistory.setImageResource(R.mipmap.ic_launcher);
         }
         holder.txtTitleHistory.setText(payment.getPayment_type());
-        // minus_coin must be a decimal int string. parseInt throws NumberFormatException on null,
-        // empty or out-of-range text. E.g. "1500" shows as "-" plus formatPoint(1500).
-        holder.txtCoinHistory.setText("-"+ CommonUtilities.formatPoint(Integer.parseInt(payment.getMinus_coin())));
+        // A decimal int string such as "1500" shows as "-" plus formatPoint(1500). A missing,
+        // empty or other minus_coin is shown as it came.
+        try {
+            holder.txtCoinHistory.setText("-"+ CommonUtilities.formatPoint(Integer.parseInt(payment.getMinus_coin())));
+        } catch (NumberFormatException e) {
+            holder.txtCoinHistory.setText(payment.getMinus_coin());
+        }
         holder.txtDateHistory.setText(payment.getDate());
         holder.txtAccountReceive.setText(payment.getReceived_acc());
         // A fresh listener on every bind replaces the one from the holder's previous row, so a tap

@@ -20,7 +20,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Sends the history requests built by HistoryPresenter. A reply of status "0" goes back as its raw
- * JSON; any other status goes to resultErrorByUser.
+ * JSON; any other status goes to resultErrorByUser, and a reply with no readable status to
+ * resultError.
  */
 public class HistoryModel extends BaseModel {
     private static final int PAYMENT_HISTORY = 0;
@@ -79,6 +80,7 @@ public class HistoryModel extends BaseModel {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    result.resultError(errorConnect);
                                 }
                             } else {
                                 result.resultError(errorConnect);

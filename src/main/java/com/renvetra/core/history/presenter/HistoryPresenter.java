@@ -91,8 +91,8 @@ public class HistoryPresenter  extends BasePresenter<HistoryView> implements OnH
         try {
             ArrayList<PaymentEntity> paymentList = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(response);
-            // A missing "payment_history" key throws into the catch, so the view gets no callback
-            // at all.
+            // A missing "payment_history" key throws into the catch, and the view gets
+            // errorLoading.
             JSONArray jsonArray = jsonObject.getJSONArray("payment_history");
             for (int i = 0; i < jsonArray.length(); i++) {
                 PaymentEntity payment = new PaymentEntity();
@@ -125,6 +125,7 @@ public class HistoryPresenter  extends BasePresenter<HistoryView> implements OnH
             view().onGetPaymentHistorySuccess(paymentList);
         }catch (JSONException e){
             e.printStackTrace();
+            view().errorLoading("Error connect server!");
         }
     }
 
@@ -133,7 +134,7 @@ public class HistoryPresenter  extends BasePresenter<HistoryView> implements OnH
         try {
             ArrayList<GetCoinEntity> listCoins = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(response);
-            // A missing "getCoin_history" key behaves like the payment case: no view callback.
+            // A missing "getCoin_history" key behaves like the payment case: errorLoading.
             JSONArray jsonArray = jsonObject.getJSONArray("getCoin_history");
             for (int i = 0; i < jsonArray.length(); i++) {
                 GetCoinEntity coinEntity = new GetCoinEntity();
@@ -159,6 +160,7 @@ public class HistoryPresenter  extends BasePresenter<HistoryView> implements OnH
         }catch (JSONException e){
             e.printStackTrace();
             L.e("xxx",e.getMessage());
+            view().errorLoading("Error connect server!");
         }
     }
 
@@ -185,12 +187,11 @@ public class HistoryPresenter  extends BasePresenter<HistoryView> implements OnH
             JSONObject object = new JSONObject();
             object.put("request", "api");
             object.put("session_id", preferences.getSessionId());
-            // Lower-cased before comparing, so "RECHARGE" and "PAYPAL_PAYMENT" both match. Any
-            // other type leaves "function" unset, and the request is still sent. A null
-            // payment_type throws and is only logged.
-            if(payment.getPayment_type().toLowerCase().equals("recharge")){
+            // Compared ignoring case, so "RECHARGE" and "PAYPAL_PAYMENT" both match. Any other
+            // type, or none, leaves "function" unset, and the request is still sent.
+            if("recharge".equalsIgnoreCase(payment.getPayment_type())){
                 object.put("function", "User.reportErrorRecharge");
-            }else if(payment.getPayment_type().toLowerCase().equals("paypal_payment")){
+            }else if("paypal_payment".equalsIgnoreCase(payment.getPayment_type())){
                 object.put("function", "User.reportErrorPaypalPayment");
             }
             object.put("parameters", params);

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * Sends the reward requests. A number lookup passes on the reply of status "0" and gives any
  * other to resultErrorByUser; both payments pass on every reply, since their screens read the
- * status and message themselves.
+ * status and message themselves. A reply with no readable status goes to resultError.
  */
 public class RewardModel extends BaseModel {
     private static final int CHECK_NUMBER = 0;
@@ -85,6 +85,7 @@ public class RewardModel extends BaseModel {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    result.resultError(errorConnect);
                                 }
                             } else {
                                 result.resultError(errorConnect);
