@@ -40,7 +40,8 @@ public class GetCoinModel extends BaseModel {
 
     /**
      * Status "0" yields the parsed list, "vpn" calls errorVPN, and any other status passes the raw
-     * body to resultErrorByUser. Codes outside 200–399 and JSON errors produce no callback.
+     * body to resultErrorByUser. Codes outside 200–399 produce no callback; JSON errors call
+     * resultError.
      */
     public void getSystemApp(DataGetCoinEntity dataGetCoinEntity) {
         APIService apiService = NUtilities.getApiService();
@@ -74,15 +75,15 @@ public class GetCoinModel extends BaseModel {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.body());
                                     // A missing "status" throws JSONException. The catch below
-                                    // only prints it, so no callback fires.
+                                    // prints it and reports resultError.
                                     String status = jsonObject.getString("status");
                                     if (status.equals("0")) {
                                         JSONObject jb;
                                         ArrayList<AppCoin> appCoins = new ArrayList<>();
                                         JSONArray dataList = jsonObject.getJSONArray("data");
-                                        // One missing required key aborts the whole list, and
-                                        // getCoinDataResult is not called. An empty "data" array
-                                        // still calls it with an empty list.
+                                        // One missing required key aborts the whole list:
+                                        // resultError is called instead of getCoinDataResult. An
+                                        // empty "data" array still calls it with an empty list.
                                         for (int i = 0; i < dataList.length(); i++) {
                                             AppCoin appCoin = new AppCoin();
                                             jb = dataList.getJSONObject(i);
@@ -131,6 +132,7 @@ public class GetCoinModel extends BaseModel {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    result.resultError(errorConnect);
                                 }
 
                             }
@@ -168,8 +170,8 @@ public class GetCoinModel extends BaseModel {
     }
 
     /**
-     * Builds AppNext items from the filter response. Status handling matches getSystemApp, but
-     * network errors are ignored.
+     * Builds AppNext items from the filter response. Status handling matches getSystemApp, and
+     * network errors call resultError.
      */
     public void filterAppInstall(FilterDataGet filterData){
         APIService apiService = NUtilities.getApiService();
@@ -187,7 +189,7 @@ public class GetCoinModel extends BaseModel {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            result.resultError(errorConnect);
                         }
 
                         @Override
