@@ -198,7 +198,7 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 					if (TextUtils.isEmpty(message)) {
 						EMManager.getInstance().showToastError(context, getString(R.string.error_message_report));
 					} else {
-						// Stays open until reportErrorSuccess or errorLoading dismisses it.
+						// Stays open until reportErrorSuccess, errorLoading or errorByUser dismisses it.
 						progressDialog = ProgressDialog.show(context, "", "Please wait ...");
 						presenter.reportError(payment, shared, message);
 					}
