@@ -61,8 +61,8 @@ public class HomeModel extends BaseModel {
                                     Gson gson = new Gson();
                                     if (status.equals("0")) {
                                         JSONObject account = jsonObj.getJSONObject("account");
-                                        AccountReferral par = gson.fromJson(account.toString(), AccountReferral.class);
-                                        result.referralCodeResult(par);
+                                        AccountReferral referral = gson.fromJson(account.toString(), AccountReferral.class);
+                                        result.referralCodeResult(referral);
                                     } else if (status.equals("1")) {
                                         ErrorCommon common = gson.fromJson(response.body(), ErrorCommon.class);
                                         result.resultErrorByUser(common.getMessage());
@@ -104,8 +104,8 @@ public class HomeModel extends BaseModel {
                         try {
                             L.e("response", response.code() + " " + response.body());
                             JSONObject jsonObject = new JSONObject(response.body());
-                            String statusSussses = jsonObject.getString("status");
-                            if (statusSussses.equals("success")) {
+                            String status = jsonObject.getString("status");
+                            if (status.equals("success")) {
                                 result.useProxyResult();
                             }
                         } catch (JSONException je) {

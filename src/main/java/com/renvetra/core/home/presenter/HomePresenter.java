@@ -46,8 +46,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements OnHomeResu
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
                 NetworkInterface networkInterface = en.nextElement();
-                for (Enumeration<InetAddress> enableIpAddress = networkInterface.getInetAddresses(); enableIpAddress.hasMoreElements(); ) {
-                    InetAddress inetAddress = enableIpAddress.nextElement();
+                for (Enumeration<InetAddress> addresses = networkInterface.getInetAddresses(); addresses.hasMoreElements(); ) {
+                    InetAddress inetAddress = addresses.nextElement();
                     if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
                         ip = inetAddress.getHostAddress();
                         return ip;
