@@ -73,7 +73,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
     private AdapterPackage adapterPackage;
     private ProgressDialog dialog;
     private String operatorNameChoose = "";
-    private String operatorSlugn = "";
+    private String operatorSlug = "";
 
     public void setLookNumber(LookNumber lookNumber) {
         this.lookNumber = lookNumber;
@@ -107,7 +107,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
             adapterAltOperator = new CustomAdapter(context, lookNumber.getAltOperator());
             spinnerOperator.setAdapter(adapterAltOperator);
         } else {
-            operatorSlugn = lookNumber.getOperator().getSlug();
+            operatorSlug = lookNumber.getOperator().getSlug();
             txtRefillForNumber.setText("Refill +" + lookNumber.getOperator().getNumber());
             txtRefillOperator.setText(lookNumber.getOperator().getName());
             Picasso.with(context).load(lookNumber.getOperator().getLogoImage()).into(imgFlagOperator);
@@ -134,7 +134,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (indexOperator != position) {
                     dialog.show();
-                    operatorSlugn = lookNumber.getAltOperator().get(position).getSlug();
+                    operatorSlug = lookNumber.getAltOperator().get(position).getSlug();
                     presenter.checkNumberChosePackage(sharedP, number, lookNumber, position);
                     operatorNameChoose = lookNumber.getAltOperator().get(position).getName();
                     indexOperator = position;
@@ -172,7 +172,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
             EMManager.getInstance().showToastError(context, getString(R.string.not_confirmed));
         } else {
             dialog.show();
-            presenter.payment(sharedP, operatorSlugn, lookNumber, number, aPackage);
+            presenter.payment(sharedP, operatorSlug, lookNumber, number, aPackage);
         }
     }
 
@@ -214,14 +214,14 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
     }
 
     @Override
-    public void checkNumberSuccess(String from) {
+    public void checkNumberSuccess(String json) {
 
     }
 
     @Override
-    public void checkNumberChosePackageSuccess(String from) {
+    public void checkNumberChosePackageSuccess(String json) {
         dialog.dismiss();
-        LookNumber lookNumber = new Gson().fromJson(from, LookNumber.class);
+        LookNumber lookNumber = new Gson().fromJson(json, LookNumber.class);
         layoutChooseOperator.setVisibility(View.VISIBLE);
         layoutOperator.setVisibility(View.GONE);
         layoutListPackage.setVisibility(View.VISIBLE);
@@ -239,30 +239,30 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
     }
 
     @Override
-    public void payRechargeSuccess(String from) {
+    public void payRechargeSuccess(String json) {
         dialog.dismiss();
         try {
-            JSONObject object = new JSONObject(from);
-            AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-            dialog.setTitle(getString(R.string.app_name));
-            dialog.setMessage(object.getString("message"));
+            JSONObject object = new JSONObject(json);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(getString(R.string.app_name));
+            builder.setMessage(object.getString("message"));
             if (object.getString("status").equals("0")) {
                 FirebaseMessaging.getInstance().subscribeToTopic("user_recharged");
 
-                JSONObject account = object.getJSONObject("data");
-                String balance = account.getJSONObject("account").getString("balance");
+                JSONObject data = object.getJSONObject("data");
+                String balance = data.getJSONObject("account").getString("balance");
                 sharedP.saveBalance(balance);// save new value
                 ((PaymentActivity) getActivity()).updateTotalCoin();
             }
-            dialog.setCancelable(false);
-            dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     getActivity().onBackPressed();
                 }
             });
-            AlertDialog dialog1 = dialog.create();
+            AlertDialog dialog1 = builder.create();
             dialog1.show();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
     }
 
     @Override
-    public void payPaypalSuccess(String from) {
+    public void payPaypalSuccess(String json) {
 
     }
 }

@@ -174,14 +174,14 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle("Confirm Paypal");
-                    LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    View v1 = inflater1.inflate(R.layout.confirm_paypal_layout, null);
-                    TextView tvPaypalId = (TextView) v1.findViewById(R.id.tvPaypalId);
-                    TextView tvAmount = (TextView) v1.findViewById(R.id.tvAmount);
+                    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    View confirmView = inflater.inflate(R.layout.confirm_paypal_layout, null);
+                    TextView tvPaypalId = (TextView) confirmView.findViewById(R.id.tvPaypalId);
+                    TextView tvAmount = (TextView) confirmView.findViewById(R.id.tvAmount);
                     tvPaypalId.setText(edtPaypalId.getText().toString());
                     tvAmount.setText(paypalValue[positionClick].toString());
 
-                    builder.setView(v1);
+                    builder.setView(confirmView);
                     // Only Ok or Cancel can close the confirmation.
                     builder.setCancelable(false);
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -311,7 +311,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
      * USD amount the user confirmed.
      */
     @Override
-    public void reLoginSuccess(String username) {
+    public void reLoginSuccess(String data) {
         List<String> list = new ArrayList<>();
         list.add(emailPaypal);
         list.add(coinMinus);

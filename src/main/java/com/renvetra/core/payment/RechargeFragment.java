@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class RechargeFragment extends BaseFragment implements RewardView {
     @BindView(R.id.rateCoinUsd)
-    TextView tvRateCoinRs;
+    TextView tvRateCoinUsd;
     @BindView(R.id.activity_main)
     RelativeLayout activityMain;
     @BindView(R.id.editPhoneNumber)
@@ -81,8 +81,8 @@ public class RechargeFragment extends BaseFragment implements RewardView {
         try {
             String json = readFromAssets(context, "country.txt");
             final Gson mGson = new GsonBuilder().create();
-            CountryCommon[] mCostumTypes = mGson.fromJson(json, CountryCommon[].class);
-            asList = Arrays.asList(mCostumTypes);
+            CountryCommon[] countries = mGson.fromJson(json, CountryCommon[].class);
+            asList = Arrays.asList(countries);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,7 +202,7 @@ public class RechargeFragment extends BaseFragment implements RewardView {
     }
 
     private void InitUI() {
-        tvRateCoinRs.setText(String.format(getString(R.string.rate_coin_usd), Constant.rateCoinUsd));
+        tvRateCoinUsd.setText(String.format(getString(R.string.rate_coin_usd), Constant.rateCoinUsd));
         dial_code = getCountry();
     }
 
@@ -233,10 +233,10 @@ public class RechargeFragment extends BaseFragment implements RewardView {
     public String getCountry() {
         String country = "+84";
         try {
-            final String sim = sharedP.getCountry();
+            final String countryCode = sharedP.getCountry();
             for (CountryCommon c : asList) {
-                if (sim.equals(c.getCode())) {
-                    String url = "http://www.geonames.org/flags/x/" + sim.toLowerCase() + ".gif";
+                if (countryCode.equals(c.getCode())) {
+                    String url = "http://www.geonames.org/flags/x/" + countryCode.toLowerCase() + ".gif";
                     ShowImageCommon.showImage(context, url, R.drawable.coming_soon, R.mipmap.ic_launcher, ivFlagCountry);
                     return c.getDial_code();
                 }

@@ -25,7 +25,7 @@ public class RechargeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRateCoinRs = Utils.findRequiredViewAsType(source, R.id.rateCoinUsd, "field 'tvRateCoinRs'", TextView.class);
+    target.tvRateCoinUsd = Utils.findRequiredViewAsType(source, R.id.rateCoinUsd, "field 'tvRateCoinUsd'", TextView.class);
     target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
     target.editPhoneNumber = Utils.findRequiredViewAsType(source, R.id.editPhoneNumber, "field 'editPhoneNumber'", EditText.class);
     target.flagCountry = Utils.findRequiredViewAsType(source, R.id.flagCountry, "field 'flagCountry'", LinearLayout.class);
@@ -47,7 +47,7 @@ public class RechargeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvRateCoinRs = null;
+    target.tvRateCoinUsd = null;
     target.activityMain = null;
     target.editPhoneNumber = null;
     target.flagCountry = null;

@@ -94,7 +94,7 @@ public class RewardPresenter extends BasePresenter<RewardView> implements OnRewa
      * Call API check number chose package
      */
     public void checkNumberChosePackage(EMSharedPreferences sharedP, String phone,
-                                        LookNumber lookNumber, int posPackage) {
+                                        LookNumber lookNumber, int posOperator) {
         InputModel inputModel = new InputModel();
         inputModel.setRequest("api");
         inputModel.setSession_id(sharedP.getSessionId());
@@ -102,9 +102,9 @@ public class RewardPresenter extends BasePresenter<RewardView> implements OnRewa
 
         InputModel.InputData inputData = new InputModel.InputData();
         inputData.setNumber(phone);
-        // posPackage indexes the alternative-operator list of lookNumber and must be in range.
+        // posOperator indexes the alternative-operator list of lookNumber and must be in range.
         // Unlike checkNumber, phone is sent as given, with no country code added.
-        inputData.setOperatorSlug(((AltOperator) lookNumber.getAltOperator().get(posPackage)).getSlug());
+        inputData.setOperatorSlug(((AltOperator) lookNumber.getAltOperator().get(posOperator)).getSlug());
 
         InputModel.UserExecute userExecute = new InputModel.UserExecute();
         userExecute.setUser_id(sharedP.getUserId());
