@@ -2,7 +2,6 @@ package com.renvetra.core.payment.presenter;
 
 import com.renvetra.base.BasePresenter;
 import com.renvetra.base.EMSharedPreferences;
-import com.renvetra.core.payment.entity.AltOperator;
 import com.renvetra.core.payment.entity.InputModel;
 import com.renvetra.core.payment.entity.LookNumber;
 import com.renvetra.core.payment.entity.Package;
@@ -104,7 +103,7 @@ public class RewardPresenter extends BasePresenter<RewardView> implements OnRewa
         inputData.setNumber(phone);
         // posOperator indexes the alternative-operator list of lookNumber and must be in range.
         // Unlike checkNumber, phone is sent as given, with no country code added.
-        inputData.setOperatorSlug(((AltOperator) lookNumber.getAltOperator().get(posOperator)).getSlug());
+        inputData.setOperatorSlug(lookNumber.getAltOperator().get(posOperator).getSlug());
 
         InputModel.UserExecute userExecute = new InputModel.UserExecute();
         userExecute.setUser_id(sharedP.getUserId());
