@@ -119,7 +119,7 @@ public class ProfileFragment extends BaseFragment {
                 break;
             case R.id.rl_payment_history:
                 EMManager.getInstance().nextActivity((BaseActivity) getActivity(),
-                        (PaymentHistoryActivity.class), false);
+                        PaymentHistoryActivity.class, false);
                 break;
             case R.id.rl_coin_history:
                 EMManager.getInstance().nextActivity((BaseActivity) context, GetCoinHistoryActivity.class,
