@@ -262,8 +262,7 @@ public class ChosePackageFragment extends BaseFragment implements RewardView {
                     getActivity().onBackPressed();
                 }
             });
-            AlertDialog dialog1 = builder.create();
-            dialog1.show();
+            builder.create().show();
         } catch (JSONException e) {
             e.printStackTrace();
             EMManager.getInstance().showToastError(context, "Error connect server!");
