@@ -282,7 +282,7 @@ public class LoginActivity extends BaseActivity implements LoginView, GoogleApiC
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                L.e("hash key", new String(Base64.encode(md.digest(), 0)));
+                L.e("hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (Exception ex) {
         }
