@@ -103,7 +103,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
         ItemClickSupport.addTo(rcPaypal).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                int usd = Integer.valueOf(paypalValue[position].toString().split(" ")[0]);
+                int usd = Integer.valueOf(paypalValue[position].split(" ")[0]);
                 int coin = Integer.valueOf(sharedP.getBalance());
                 // Constant.rateCoinUsd is the number of coins per USD. An amount is refused once
                 // it exceeds the balance divided by that rate.
@@ -136,7 +136,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
         dialogPayment.setContentView(R.layout.dialog_input_email_paypal);
 
         TextView tvCoinMinus = (TextView) dialogPayment.findViewById(R.id.tvCoinMinus);
-        int selected = Integer.valueOf(paypalValue[positionClick].toString().split(" ")[0]);
+        int selected = Integer.valueOf(paypalValue[positionClick].split(" ")[0]);
         // At 1000 coins per USD, choosing "10 USD" shows "+10 USD (-10,000Coins)".
         DecimalFormat myFormatter = new DecimalFormat("#,###,###");
         String output = myFormatter.format((int) (selected * Constant.rateCoinUsd));
@@ -157,10 +157,10 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
     public void clickPaypal(final EditText edtPaypalId) {
         if (edtPaypalId.getText().toString().isEmpty()) {
             EMManager.getInstance().showToastError(context, "Paypal Id is empty!");
-        } else if (paypalValue[positionClick].toString().equals("Choose...")) {
+        } else if (paypalValue[positionClick].equals("Choose...")) {
             EMManager.getInstance().showToastError(context, "you not choose Amount!");
         } else {
-            int usd = Integer.valueOf(paypalValue[positionClick].toString().split(" ")[0]);
+            int usd = Integer.valueOf(paypalValue[positionClick].split(" ")[0]);
             int coin = Integer.valueOf(sharedP.getBalance());
             // The balance is read again when the user submits, instead of relying on the check
             // made when the amount was picked.
@@ -179,7 +179,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
                     TextView tvPaypalId = (TextView) confirmView.findViewById(R.id.tvPaypalId);
                     TextView tvAmount = (TextView) confirmView.findViewById(R.id.tvAmount);
                     tvPaypalId.setText(edtPaypalId.getText().toString());
-                    tvAmount.setText(paypalValue[positionClick].toString());
+                    tvAmount.setText(paypalValue[positionClick]);
 
                     builder.setView(confirmView);
                     // Only Ok or Cancel can close the confirmation.
@@ -192,7 +192,7 @@ public class PaypalFragment extends BaseFragment implements ReLoginView, RewardV
                             // and for the resend after re-login.
                             List<String> list = new ArrayList<>();
                             emailPaypal = edtPaypalId.getText().toString();
-                            coinMinus = paypalValue[positionClick].toString().split(" ")[0];
+                            coinMinus = paypalValue[positionClick].split(" ")[0];
                             list.add(emailPaypal);
                             list.add(coinMinus);
 
