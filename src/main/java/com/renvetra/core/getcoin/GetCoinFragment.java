@@ -291,7 +291,7 @@ public class GetCoinFragment extends BaseFragment implements GetCoinView, ReLogi
     }
 
     @Override
-    public void errorPVN() {
+    public void errorVPN() {
         Util.showDialogVPN((Activity) context);
     }
 

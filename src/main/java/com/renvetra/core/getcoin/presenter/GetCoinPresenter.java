@@ -156,7 +156,7 @@ public class GetCoinPresenter extends BasePresenter<GetCoinView> implements OnGe
 
     @Override
     public void errorVPN() {
-        view().errorPVN();
+        view().errorVPN();
     }
 
     @Override

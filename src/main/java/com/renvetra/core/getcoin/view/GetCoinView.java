@@ -15,5 +15,5 @@ public interface GetCoinView extends BaseView {
 
     void filterAppSuccess(ArrayList<AppCoin> arrayList);
 
-    void errorPVN();
+    void errorVPN();
 }
