@@ -146,10 +146,10 @@ public class GetCoinFragment extends BaseFragment implements GetCoinView, ReLogi
 
         // The stored id may hold several ids separated by ';', and one is picked at random on each
         // load. split always returns at least one element, so nextInt gets a positive bound.
-        String[] appNextId_ = sharedP.getAppNextId().split(";");
+        String[] appNextIds = sharedP.getAppNextId().split(";");
         Random random = new Random();
-        int i = random.nextInt(appNextId_.length);
-        String appNextId = appNextId_[i];
+        int i = random.nextInt(appNextIds.length);
+        String appNextId = appNextIds[i];
 
         presenter.getAppNextAds(appNextId);
     }

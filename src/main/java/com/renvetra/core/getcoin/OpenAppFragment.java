@@ -161,9 +161,9 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
                     // Example value "5000-2": start time 5000 ms, last rewarded day 2. A value
                     // without "-" or with non-numeric parts throws here and is not caught.
                     int numberDayOpen = Integer.valueOf(entry.getValue().toString().split("-")[1]);
-                    long long1 = System.currentTimeMillis() - Long.parseLong(entry.getValue().toString().split("-")[0]);
+                    long sinceStart = System.currentTimeMillis() - Long.parseLong(entry.getValue().toString().split("-")[0]);
                     // Whole days since the start time, truncated, so 3.9 days gives 3.
-                    long dayOpen = long1 / (1000 * 60 * 60 * 24);
+                    long dayOpen = sinceStart / (1000 * 60 * 60 * 24);
                     L.e("ccc", dayOpen + " " + System.currentTimeMillis() + " " + Long.parseLong(entry.getValue().toString().split("-")[0]));
                     List<ApplicationInfo> packages;
                     PackageManager pm;
@@ -210,8 +210,8 @@ public class OpenAppFragment extends BaseFragment implements GetMoreView, ReLogi
             // is updated.
             String openNumber = listAppInstalled.getString(new Gson().toJson(appCoinOpen), null);
             if (openNumber != null) {
-                String str[] = openNumber.split("-");
-                openNumber = str[0] + "-" + (System.currentTimeMillis() - Long.parseLong(str[0])) / (1000 * 60 * 60 * 24);
+                String parts[] = openNumber.split("-");
+                openNumber = parts[0] + "-" + (System.currentTimeMillis() - Long.parseLong(parts[0])) / (1000 * 60 * 60 * 24);
                 SharedPreferences.Editor editor = listAppInstalled.edit();
                 editor.putString(new Gson().toJson(appCoinOpen), openNumber);
                 editor.apply();

@@ -74,7 +74,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
             super(itemView);
         }
 
-        abstract void bindData(GetCoinCommon obj, int position);
+        abstract void bindData(GetCoinCommon item, int position);
     }
 
     class ItemAppInstallHolder extends AppInstallHolder {
@@ -92,7 +92,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
             ButterKnife.bind(this, view);
         }
 
-        void bindData(GetCoinCommon obj, int position) {
+        void bindData(GetCoinCommon item, int position) {
             AppCoin appCoin;
             // The cast holds only because type-1 items must be AppCoin instances.
             appCoin = (AppCoin) listApp.get(position);
@@ -123,7 +123,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
         /**
          * The loading row shows no item data.
          */
-        void bindData(GetCoinCommon obj, int position) {
+        void bindData(GetCoinCommon item, int position) {
         }
     }
 }

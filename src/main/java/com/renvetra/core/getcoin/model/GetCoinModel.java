@@ -163,8 +163,8 @@ public class GetCoinModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(Response<String> reponse) {
-                        result.onGetAppNextAdsResult(reponse.body());
+                    public void onNext(Response<String> response) {
+                        result.onGetAppNextAdsResult(response.body());
                     }
                 });
     }
