@@ -64,8 +64,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
 
     @Override
     public int getItemCount() {
-        // Always equal to listApp.size(); a null list throws.
-        return listApp.size() == 0 ? 0 : listApp.size();
+        return listApp.size();
     }
 
 
