@@ -52,14 +52,14 @@ public class AddCoinModel extends BaseModel {
                         }
 
                         @Override
-                        public void onNext(Response<String> strings) {
-                            code = strings.code();
+                        public void onNext(Response<String> response) {
+                            code = response.code();
                             // Only 2xx and 3xx replies reach the listener. Retrofit gives a null
                             // body for 3xx.
                             if (code >= 200 && code < 400) {
                                 // If setResult was never called, result is null here and this
                                 // throws.
-                                result.onAddCoinInstallAppResult(strings.body());
+                                result.onAddCoinInstallAppResult(response.body());
                                 // The stored coin value is cleared only after a success reply.
                                 Constant.appCoin = null;
                             }
@@ -95,11 +95,11 @@ public class AddCoinModel extends BaseModel {
                         }
 
                         @Override
-                        public void onNext(Response<String> strings) {
-                            code = strings.code();
+                        public void onNext(Response<String> response) {
+                            code = response.code();
                             // Appending "" prints "null" for an empty body instead of passing
                             // null.
-                            L.e("review app", strings.body() + "");
+                            L.e("review app", response.body() + "");
                         }
                     });
         } catch (UnsupportedEncodingException e) {
