@@ -156,10 +156,10 @@ public class DailyLoginFragment extends BaseFragment implements GetMoreView, ReL
             // the stored one; for example, 150 - 100 gives +50. The stored balance is overwritten
             // only after this.
             int totalCoin = Integer.valueOf(jsonObject.getString("balance"));
-            int currentCoint = Integer.valueOf(sharedP.getBalance());
+            int currentCoin = Integer.valueOf(sharedP.getBalance());
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Result");
-            builder.setMessage("You receive +" + (totalCoin - currentCoint) +" coin");
+            builder.setMessage("You receive +" + (totalCoin - currentCoin) +" coin");
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

@@ -259,17 +259,17 @@ public class GetMoreFragment extends BaseFragment implements GetMoreView, ReLogi
     }
 
     @Override
-    public void errorLoading(String thr) {
+    public void errorLoading(String message) {
         progressDialog.dismiss();
-        EMManager.getInstance().showToastError(context, thr);
+        EMManager.getInstance().showToastError(context, message);
 
     }
 
     @Override
-    public void errorByUser(String thr) {
+    public void errorByUser(String message) {
         progressDialog.dismiss();
         try {
-            JSONObject objectResult = new JSONObject(thr);
+            JSONObject objectResult = new JSONObject(message);
             String mess = "SESSION_INVALID:";
             if (objectResult.getString("status").equals("vpn")) {
                 Util.showDialogVPN(getActivity());

@@ -140,9 +140,9 @@ public class LuckyWheelActivity extends BaseActivity implements LuckyWheelView {
     }
 
     @Override
-    public void luckyWheelSuccess(JSONObject obj) {
+    public void luckyWheelSuccess(JSONObject account) {
         try {
-            shared.saveBalance(obj.getString("balance"));
+            shared.saveBalance(account.getString("balance"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -53,21 +53,21 @@ public class GetMorePresenter extends BasePresenter<GetMoreView> implements OnGe
     }
 
 
-    public void getCoinOpenApp(EMSharedPreferences sharedPreferences, AppCoin code) {
+    public void getCoinOpenApp(EMSharedPreferences sharedPreferences, AppCoin appCoin) {
         if (!Util.checkVPN()) {
             try {
                 JSONObject jsonInput = new JSONObject();
                 JSONObject parameters = new JSONObject();
                 JSONObject inputData = new JSONObject();
                 inputData.put("app_id", "");
-                inputData.put("app_code", code.getApp_code());
-                inputData.put("app_name", code.getApp_title());
+                inputData.put("app_code", appCoin.getApp_code());
+                inputData.put("app_name", appCoin.getApp_title());
                 inputData.put("os", "android");
-                inputData.put("from_ads_network", code.getAdsNetwork());
-                if (code.getAdsNetwork().equals("system")) {
-                    inputData.put("coin", (int) Constant.rateCoinOpenSystem * Integer.valueOf(code.getCoin()) / 100);
-                } else if (code.getAdsNetwork().equals("AppNext")){
-                    inputData.put("coin", (int) Constant.rateCoinOpenAppNext * Integer.valueOf(code.getCoin()) / 100);
+                inputData.put("from_ads_network", appCoin.getAdsNetwork());
+                if (appCoin.getAdsNetwork().equals("system")) {
+                    inputData.put("coin", (int) Constant.rateCoinOpenSystem * Integer.valueOf(appCoin.getCoin()) / 100);
+                } else if (appCoin.getAdsNetwork().equals("AppNext")){
+                    inputData.put("coin", (int) Constant.rateCoinOpenAppNext * Integer.valueOf(appCoin.getCoin()) / 100);
                 }
                 inputData.put("language", Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry());
                 inputData.put("device_id", sharedPreferences.getEMDeviceId());
