@@ -126,8 +126,8 @@ public class GetMorePresenter extends BasePresenter<GetMoreView> implements OnGe
     }
 
     @Override
-    public void addMoreCoinResult(String coin) {
-        view().addMoreCoinSuccess(coin);
+    public void addMoreCoinResult(String response) {
+        view().addMoreCoinSuccess(response);
     }
 
     @Override
