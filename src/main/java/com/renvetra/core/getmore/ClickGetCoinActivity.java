@@ -57,7 +57,7 @@ public class ClickGetCoinActivity extends BaseActivity implements ClickCoinView 
         presenter.attachView(this);
 
         initClick();
-        initFacebookAds();
+        initAdmobAds();
 
         toolBarClick.setNavigationIcon(R.drawable.ic_back);
         toolBarClick.setTitle(R.string.click_get_coin);
@@ -164,7 +164,7 @@ public class ClickGetCoinActivity extends BaseActivity implements ClickCoinView 
      * Initialises the mobile ads SDK and loads a banner; any exception while loading is logged and
      * swallowed, so the screen still opens.
      */
-    public void initFacebookAds() {
+    public void initAdmobAds() {
         // Init admob ads
         MobileAds.initialize(getApplicationContext(),
                 "ca-app-pub-0000000000000000~0000000000");

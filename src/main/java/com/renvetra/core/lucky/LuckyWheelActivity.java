@@ -53,7 +53,7 @@ public class LuckyWheelActivity extends BaseActivity implements LuckyWheelView {
 
         dateOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
-        initFacebookAds();
+        initAdmobAds();
 
         toolBarLucky.setNavigationIcon(R.drawable.ic_back);
         toolBarLucky.setTitle(R.string.click_get_coin);
@@ -118,7 +118,7 @@ public class LuckyWheelActivity extends BaseActivity implements LuckyWheelView {
         }).setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
-    public void initFacebookAds() {
+    public void initAdmobAds() {
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         try {
             AdRequest adsRequest = new AdRequest.Builder().build();
