@@ -53,9 +53,9 @@ public class GetMoreAdapter extends RecyclerView.Adapter<GetMoreAdapter.GetMoreH
 			holder.txtEarnCoins.setVisibility(View.VISIBLE);
 			holder.btnLikeFacebook.setVisibility(View.GONE);
 		}
-		holder.txtTitle.setText(model.getTilte());
+		holder.txtTitle.setText(model.getTitle());
 		holder.description.setText(model.getDescription());
-		holder.iconApp.setImageResource(model.getImageUrl());
+		holder.iconApp.setImageResource(model.getImage());
 
 	}
 

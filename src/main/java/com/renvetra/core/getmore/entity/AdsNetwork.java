@@ -24,11 +24,11 @@ public class AdsNetwork {
         return key;
     }
 
-    public int getImageUrl() {
+    public int getImage() {
         return image;
     }
 
-    public String getTilte() {
+    public String getTitle() {
         return title;
     }
 
