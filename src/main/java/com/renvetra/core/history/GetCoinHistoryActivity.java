@@ -54,10 +54,10 @@ public class GetCoinHistoryActivity extends BaseActivity implements HistoryView 
 		presenter.attachView(this);
 		// Shown before the first request; the success and both error callbacks dismiss it.
 		dialogLoading.show();
-		initListPayment();
+		initListCoin();
 	}
 
-	private void initListPayment() {
+	private void initListCoin() {
 		LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		rcHistory.setLayoutManager(manager);
 		listCoin = new ArrayList<>();

@@ -43,7 +43,7 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 	private HistoryModel model;
 	private HistoryPresenter presenter;
 	private PaymentHistoryAdapter adapter;
-	private ArrayList<PaymentEntity> listCoin;
+	private ArrayList<PaymentEntity> listPayment;
 	/**
 	 * Created only when a report is sent; null until then.
 	 */
@@ -69,8 +69,8 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 	private void initListPayment() {
 		LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		rcHistory.setLayoutManager(manager);
-		listCoin = new ArrayList<>();
-		adapter = new PaymentHistoryAdapter(context, listCoin);
+		listPayment = new ArrayList<>();
+		adapter = new PaymentHistoryAdapter(context, listPayment);
 		// The listener is set before the adapter is attached, so every row can report.
 		adapter.setOnClickReportError(this);
 		rcHistory.setAdapter(adapter);
@@ -118,13 +118,13 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 		MixUtils.sendAnalytic(this, "getPaymentHistory", "action", "getPaymentHistory");
 		// Only a pull-to-refresh clears the list; the first load appends.
 		if (isRefresh) {
-			listCoin.clear();
+			listPayment.clear();
 		}
 		isRefresh = false;
-		listCoin.addAll(list);
+		listPayment.addAll(list);
 		// With no items, the list is hidden and the payment empty notice is shown; with items, the
 		// list is shown again and the notice hidden.
-		if (listCoin.size() == 0) {
+		if (listPayment.size() == 0) {
 			txtNotifyHistory.setText(getString(R.string.error_payment_list_empty));
 			txtNotifyHistory.setVisibility(View.VISIBLE);
 			rcHistory.setVisibility(View.GONE);
@@ -152,10 +152,10 @@ public class PaymentHistoryActivity extends BaseActivity implements OnClickRepor
 	public void clickPaymentError(final PaymentEntity payment) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("Report Error");
-		String recharge = payment.getPayment_type();
+		String paymentType = payment.getPayment_type();
 		// Compared case-insensitively with "recharge"; every other type, or none, gets the PayPal
 		// text.
-		builder.setMessage("recharge".equalsIgnoreCase(recharge)
+		builder.setMessage("recharge".equalsIgnoreCase(paymentType)
 				? context.getString(R.string.report_error_payment)
 				: context.getString(R.string.report_error_paypal));
 		builder.setCancelable(false);
