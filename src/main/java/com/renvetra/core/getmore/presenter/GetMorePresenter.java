@@ -65,9 +65,9 @@ public class GetMorePresenter extends BasePresenter<GetMoreView> implements OnGe
                 inputData.put("os", "android");
                 inputData.put("from_ads_network", appCoin.getAdsNetwork());
                 if (appCoin.getAdsNetwork().equals("system")) {
-                    inputData.put("coin", (int) Constant.rateCoinOpenSystem * Integer.valueOf(appCoin.getCoin()) / 100);
+                    inputData.put("coin", (int) Constant.rateCoinOpenSystem * appCoin.getCoin() / 100);
                 } else if (appCoin.getAdsNetwork().equals("AppNext")){
-                    inputData.put("coin", (int) Constant.rateCoinOpenAppNext * Integer.valueOf(appCoin.getCoin()) / 100);
+                    inputData.put("coin", (int) Constant.rateCoinOpenAppNext * appCoin.getCoin() / 100);
                 }
                 inputData.put("language", Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry());
                 inputData.put("device_id", sharedPreferences.getEMDeviceId());
