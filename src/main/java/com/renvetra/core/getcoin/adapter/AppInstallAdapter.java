@@ -64,8 +64,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
 
     @Override
     public int getItemCount() {
-        // Always equal to listApp.size(); a null list throws.
-        return listApp.size() == 0 ? 0 : listApp.size();
+        return listApp.size();
     }
 
 
@@ -74,7 +73,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
             super(itemView);
         }
 
-        abstract void bindData(GetCoinCommon obj, int position);
+        abstract void bindData(GetCoinCommon item, int position);
     }
 
     class ItemAppInstallHolder extends AppInstallHolder {
@@ -92,7 +91,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
             ButterKnife.bind(this, view);
         }
 
-        void bindData(GetCoinCommon obj, int position) {
+        void bindData(GetCoinCommon item, int position) {
             AppCoin appCoin;
             // The cast holds only because type-1 items must be AppCoin instances.
             appCoin = (AppCoin) listApp.get(position);
@@ -123,7 +122,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<AppInstallAdapter.Ap
         /**
          * The loading row shows no item data.
          */
-        void bindData(GetCoinCommon obj, int position) {
+        void bindData(GetCoinCommon item, int position) {
         }
     }
 }
