@@ -95,7 +95,7 @@ public class EMSharedPreferences {
         save(Keys.KEY_GOOGLE_ID, value);
     }
 
-    public String getRerralCode() {
+    public String getReferralCode() {
         return preferences.getString(Keys.KEY_REFERRAL_CODE, null);
     }
 

@@ -36,7 +36,7 @@ public class ShareLinkActivity extends BaseActivity {
         setSupportActionBar(toolBarShare);
         txtShareCoin.setText(String.format(getString(R.string.share_link_coin), Constant.coinShareAppLink));
         txtShareLink.setText("https://play.google.com/store/apps/details?id=" + getPackageName()
-                + "&referrer=" + shared.getRerralCode());
+                + "&referrer=" + shared.getReferralCode());
 
         toolBarShare.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

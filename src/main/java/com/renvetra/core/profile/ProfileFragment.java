@@ -74,7 +74,7 @@ public class ProfileFragment extends BaseFragment {
 
         txtShare.setText(Html.fromHtml(getString(R.string.share_link)));
         txtNameUser.setText(sharedP.getUserName());
-        txtReferralCode.setText(sharedP.getRerralCode());
+        txtReferralCode.setText(sharedP.getReferralCode());
         // The support chat row is shown only when support is enabled.
         if (!Constant.isSupport) {
             rlChat.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class ProfileFragment extends BaseFragment {
         ClipboardManager clipboard = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("label",
-                sharedP.getRerralCode());
+                sharedP.getReferralCode());
         clipboard.setPrimaryClip(clip);
         // The toast confirms the copy, since the clipboard gives no visible sign of its own.
         EMManager.getInstance().showToastSuccess(context, getString(R.string.copy_referral_code_success));

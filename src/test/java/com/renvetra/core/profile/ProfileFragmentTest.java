@@ -40,7 +40,7 @@ public class ProfileFragmentTest extends AppRobolectric {
         signIn("Profile Owner", "profile-show@example.com");
         openProfile();
         assertEquals("Profile Owner", text(R.id.txt_name_user));
-        assertEquals(shared.getRerralCode(), text(R.id.txt_referral_code));
+        assertEquals(shared.getReferralCode(), text(R.id.txt_referral_code));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_input_referral_code).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_chat).getVisibility());
     }
@@ -51,7 +51,7 @@ public class ProfileFragmentTest extends AppRobolectric {
         openProfile();
         click(R.id.img_copy_referral_code);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(shared.getRerralCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(shared.getReferralCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(context.getString(R.string.copy_referral_code_success), ShadowToast.getTextOfLatestToast());
     }
 
