@@ -157,7 +157,7 @@ public abstract class AppRobolectric {
                 throw new AssertionError(message);
             }
         });
-        presenter.createAccountFacebook(context, false, "g-" + email, name, email, "", "", "device-" + email, "VN", "Hanoi");
+        presenter.createAccount(context, false, "g-" + email, name, email, "", "", "device-" + email, "VN", "Hanoi");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity implements LoginView, GoogleApiC
         shared.saveCountry(country);
         String city = resInfoDevice.getCity();
         shared.saveCity(city);
-        presenter.createAccountFacebook(context, isFacebook, strId, strName, strEmail, strUrl, strGender, presenter.getDeviceId(context, shared),
+        presenter.createAccount(context, isFacebook, strId, strName, strEmail, strUrl, strGender, presenter.getDeviceId(context, shared),
                 country, city);
     }
 

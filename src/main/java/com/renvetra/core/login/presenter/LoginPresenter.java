@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements OnLoginR
         model.setResult(this);
     }
 
-    public void createAccountFacebook(Context context, boolean isFacebook, String id, String username, String email,
+    public void createAccount(Context context, boolean isFacebook, String id, String username, String email,
                                       String avatar, String sex, String deviceId,String country,String city) {
         InputData inputData = new InputData();
         try {
