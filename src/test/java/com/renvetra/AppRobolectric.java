@@ -1,6 +1,7 @@
 package com.renvetra;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -113,6 +115,19 @@ public abstract class AppRobolectric {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Waits until the "VPN or proxy" dialog is the latest one shown.
+     */
+    protected static void waitForVpnDialog() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && "VPN or proxy".equals(String.valueOf(shadowOf(dialog).getTitle()));
+            }
+        });
     }
 
     /**

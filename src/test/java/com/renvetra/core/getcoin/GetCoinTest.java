@@ -341,13 +341,7 @@ public class GetCoinTest extends AppRobolectric {
         server.proxyList.add("127.0.0.1");
         try {
             openHome();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                    return dialog != null && "VPN or proxy".equals(String.valueOf(shadowOf(dialog).getTitle()));
-                }
-            });
+            waitForVpnDialog();
         } finally {
             server.proxyList.remove("127.0.0.1");
         }

@@ -187,13 +187,7 @@ public class GetMoreTest extends AppRobolectric {
         server.proxyList.add("127.0.0.1");
         try {
             clickRow(R.string.adcolony);
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                    return dialog != null && "VPN or proxy".equals(String.valueOf(shadowOf(dialog).getTitle()));
-                }
-            });
+            waitForVpnDialog();
         } finally {
             server.proxyList.remove("127.0.0.1");
         }

@@ -248,13 +248,7 @@ public class MainActivityTest extends AppRobolectric {
         server.proxyList.add(ip);
         try {
             open();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                    return dialog != null && "VPN or proxy".equals(shadowOf(dialog).getTitle().toString());
-                }
-            });
+            waitForVpnDialog();
         } finally {
             server.proxyList.remove(ip);
         }

@@ -94,13 +94,7 @@ public class LoginErrorTest extends AppRobolectric {
         server.proxyList.add("127.0.0.1");
         try {
             open();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                    return dialog != null && "VPN or proxy".equals(shadowOf(dialog).getTitle().toString());
-                }
-            });
+            waitForVpnDialog();
         } finally {
             server.proxyList.remove("127.0.0.1");
         }
